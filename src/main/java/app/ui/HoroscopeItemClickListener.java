@@ -23,7 +23,7 @@ public class HoroscopeItemClickListener implements
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         // The ad call runs on every tap, before the fragment is built.
-        MainActivity.showInterstitialAdFromCallback(activity);
+        MainActivity.triggerInterstitialAd(activity);
 
         // Day and month have no leading zero, so the string's length varies; the default locale
         // and time zone apply.

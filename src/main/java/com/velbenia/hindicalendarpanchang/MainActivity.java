@@ -53,7 +53,6 @@ import app.ui.RateAppListener;
 import app.ui.ShareImageClickListener;
 import app.ui.ShareTextClickListener;
 
-import c.c.a.a.f.a_2;
 import c.d.b.d.a.d_2;
 import c.d.b.d.a.e_2;
 import c.d.b.d.a.j;
@@ -68,6 +67,7 @@ import c.d.b.d.g.a.x4;
 import c.d.b.d.g.a.xg2;
 
 import com.github.sundeepk.compactcalendarview.CompactCalendarView;
+import com.github.sundeepk.compactcalendarview.domain.Event;
 import com.google.android.ads.nativetemplates.TemplateView;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
@@ -92,7 +92,7 @@ import org.json.JSONObject;
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 
-public class MainActivity extends b.b.k.h_2 implements View.OnClickListener {
+public class MainActivity extends androidx.appcompat.app.AppCompatActivity implements View.OnClickListener {
 
     public Calendar selectedCalendar;
     public SimpleDateFormat dateFormat;
@@ -138,7 +138,7 @@ public class MainActivity extends b.b.k.h_2 implements View.OnClickListener {
      */
     @Override
     public void onBackPressed() {
-        List<Fragment> fragmentList = m().c();
+        List<Fragment> fragmentList = getSupportFragmentManager().getFragments();
         if (fragmentList.size() > 0) {
             for (Fragment fragment : fragmentList) {
 
@@ -150,7 +150,7 @@ public class MainActivity extends b.b.k.h_2 implements View.OnClickListener {
                     ((BackHandlingFragment) fragment).handleBackPressed();
                 }
             }
-            f.a();
+            super.onBackPressed();
 
         } else {
             backDialog.show();
@@ -363,42 +363,40 @@ public class MainActivity extends b.b.k.h_2 implements View.OnClickListener {
     /**
      * Pager adapter with three fixed pages: 0 Panchang, 1 festivals, 2 horoscope.
      */
-    public class TabsPagerAdapter extends b.v.a.a_2 {
+    public class TabsPagerAdapter extends androidx.viewpager.widget.PagerAdapter {
 
         @Override
-        public Object j(ViewGroup container, int position) {
+        public Object instantiateItem(ViewGroup container, int position) {
             View view = null;
             switch (position) {
                 case 0:
-                    view = getLayoutInflater().inflate(R.layout.layout_panchang, container, false);
-                    container.addView(view);
+                    // The page is already in activity_main, inside the pager.
+                    view = findViewById(R.id.page_Panchang);
                     return view;
                 case 1:
-                    view = getLayoutInflater().inflate(R.layout.layout_festivals, container, false);
-                    container.addView(view);
+                    view = findViewById(R.id.page_Festivals);
                     return view;
                 case 2:
-                    view = getLayoutInflater().inflate(R.layout.layout_horoscope, container, false);
-                    container.addView(view);
+                    view = findViewById(R.id.page_Horoscope);
                     return view;
             }
             return view;
         }
 
         @Override
-        public void m(ViewGroup container, int position, Object object) {
+        public void destroyItem(ViewGroup container, int position, Object object) {
             container.removeView((View) object);
         }
 
         @Override
-        public int e()
+        public int getCount()
         {
             // Must match the positions handled in the inflate method above.
             return 3;
         }
 
         @Override
-        public boolean i(View view, Object object)
+        public boolean isViewFromObject(View view, Object object)
         {
             // Holds because the page key is the view itself.
             return view == object;
@@ -782,15 +780,7 @@ public class MainActivity extends b.b.k.h_2 implements View.OnClickListener {
         // Show the calendar in Hindi with the default time zone
         Locale hindiLocale = new Locale("hi");
         TimeZone timeZone = TimeZone.getDefault();
-        c.c.a.a.b_2 calendarController = calendarView.c_4;
-        if (timeZone == null) {
-            throw new IllegalArgumentException("TimeZone cannot be null.");
-        }
-        calendarController.O = hindiLocale;
-        calendarController.i0 = timeZone;
-        calendarController.T = new c.c.a.a.d_2(Calendar.getInstance(timeZone, hindiLocale));
-        calendarController.j(null);
-        calendarView.invalidate();
+        calendarView.setLocale(timeZone, hindiLocale);
         calendarView.setUseThreeLetterAbbreviation(true);
         calendarView.setFirstDayOfWeek(Calendar.SUNDAY);
         // Same "MMM - yyyy" tag format that onClick parses.
@@ -815,7 +805,7 @@ public class MainActivity extends b.b.k.h_2 implements View.OnClickListener {
                 showShareDialog(MainActivity.this);
             }
         });
-        calendarView.setListener(new CompactCalendarView.c_2() {
+        calendarView.setListener(new CompactCalendarView.CompactCalendarViewListener() {
             @Override
             public void onDayClick(Date dateClicked) {
 
@@ -929,17 +919,17 @@ public class MainActivity extends b.b.k.h_2 implements View.OnClickListener {
             }
         });
 
-        ViewPager.h_2 pageChangeListener = new ViewPager.h_2() {
+        ViewPager.OnPageChangeListener pageChangeListener = new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int position, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void b(int state) {
+            public void onPageScrollStateChanged(int state) {
             }
 
             @Override
-            public void c(int position) {
+            public void onPageSelected(int position) {
                 switch (position) {
                     case 0:
                         monthBar.setVisibility(View.VISIBLE);
@@ -966,10 +956,7 @@ public class MainActivity extends b.b.k.h_2 implements View.OnClickListener {
             }
         };
         // Register the page change listener on the pager
-        if (pager.S == null) {
-            pager.S = new ArrayList<>();
-        }
-        pager.S.add(pageChangeListener);
+        pager.addOnPageChangeListener(pageChangeListener);
 
     }
 
@@ -979,7 +966,7 @@ public class MainActivity extends b.b.k.h_2 implements View.OnClickListener {
      * FestivalYear.
      */
     public final void loadFestivalMarkers(String month, String year) {
-        List<a_2> markers = new ArrayList<>();
+        List<Event> markers = new ArrayList<>();
         SimpleDateFormat dateFormat = new SimpleDateFormat("dd-MM-yyyy");
         PanchangDbHelper dbHelper = new PanchangDbHelper(this);
         SQLiteDatabase db = dbHelper.getReadableDatabase();
@@ -1000,23 +987,23 @@ public class MainActivity extends b.b.k.h_2 implements View.OnClickListener {
                 // Color codes: 1 green, 2 white, 3 black, 4 green and white, 5 green and black.
                 // Any other value adds no marker.
                 if (cursorFrmDb.getString(cursorFrmDb.getColumnIndex("Color")).equals("1")) {
-                    a_2 ev1 = new a_2(Color.GREEN, festivalDate.getTime(), "");
+                    Event ev1 = new Event(Color.GREEN, festivalDate.getTime(), "");
                     markers.add(ev1);
                 } else if (cursorFrmDb.getString(cursorFrmDb.getColumnIndex("Color")).equals("2")) {
-                    a_2 ev1 = new a_2(Color.WHITE, festivalDate.getTime(), "");
+                    Event ev1 = new Event(Color.WHITE, festivalDate.getTime(), "");
                     markers.add(ev1);
                 } else if (cursorFrmDb.getString(cursorFrmDb.getColumnIndex("Color")).equals("3")) {
-                    a_2 ev1 = new a_2(Color.BLACK, festivalDate.getTime(), "");
+                    Event ev1 = new Event(Color.BLACK, festivalDate.getTime(), "");
                     markers.add(ev1);
                 } else if (cursorFrmDb.getString(cursorFrmDb.getColumnIndex("Color")).equals("4")) {
-                    a_2 ev1 = new a_2(Color.GREEN, festivalDate.getTime(), "");
+                    Event ev1 = new Event(Color.GREEN, festivalDate.getTime(), "");
                     markers.add(ev1);
-                    a_2 ev12 = new a_2(Color.WHITE, festivalDate.getTime(), "");
+                    Event ev12 = new Event(Color.WHITE, festivalDate.getTime(), "");
                     markers.add(ev12);
                 } else if (cursorFrmDb.getString(cursorFrmDb.getColumnIndex("Color")).equals("5")) {
-                    a_2 ev1 = new a_2(Color.GREEN, festivalDate.getTime(), "");
+                    Event ev1 = new Event(Color.GREEN, festivalDate.getTime(), "");
                     markers.add(ev1);
-                    a_2 ev12 = new a_2(Color.BLACK, festivalDate.getTime(), "");
+                    Event ev12 = new Event(Color.BLACK, festivalDate.getTime(), "");
                     markers.add(ev12);
                 }
             }
@@ -1027,52 +1014,11 @@ public class MainActivity extends b.b.k.h_2 implements View.OnClickListener {
             cursorFrmDb.close();
             db.close();
         }
-        calendarView.c_4.G = true;
+        calendarView.shouldDrawIndicatorsBelowSelectedDays(true);
         // The stored events are cleared before adding, so markers from the previously shown month
         // do not remain.
-        calendarView.c_4.T.a.clear();
-        calendarView.invalidate();
-
-        // Group the markers by month and by day in the calendar's event store
-        c.c.a.a.d_2 eventStore = calendarView.c_4.T;
-        int markerCount = markers.size();
-        // Markers for one day are kept together. A code 4 or 5 row adds two markers with the same
-        // time, and the second joins the day entry created by the first.
-        for (int index = 0; index < markerCount; index++) {
-            a_2 marker = markers.get(index);
-            // The store's calendar is shared by every lookup in this loop, so its time is set
-            // again before each read.
-            eventStore.b.setTimeInMillis(marker.b);
-            String monthKey = eventStore.a(eventStore.b);
-            List<c.c.a.a.c_2> monthEvents = eventStore.a.get(monthKey);
-            if (monthEvents == null) {
-                monthEvents = new ArrayList<>();
-            }
-            eventStore.b.setTimeInMillis(marker.b);
-            int dayOfMonth = eventStore.b.get(Calendar.DAY_OF_MONTH);
-            String dayKey = eventStore.a(eventStore.b);
-            List<c.c.a.a.c_2> storedEvents = eventStore.a.get(dayKey);
-            c.c.a.a.c_2 dayEvents = null;
-            if (storedEvents != null) {
-                for (c.c.a.a.c_2 candidate : storedEvents) {
-                    eventStore.b.setTimeInMillis(candidate.b);
-                    // An existing day entry is found by day of month within the list stored under
-                    // the month key.
-                    if (eventStore.b.get(Calendar.DAY_OF_MONTH) == dayOfMonth) {
-                        dayEvents = candidate;
-                        break;
-                    }
-                }
-            }
-            if (dayEvents == null) {
-                ArrayList<a_2> newDayEvents = new ArrayList<>();
-                newDayEvents.add(marker);
-                monthEvents.add(new c.c.a.a.c_2(marker.b, newDayEvents));
-            } else {
-                dayEvents.a.add(marker);
-            }
-            eventStore.a.put(monthKey, monthEvents);
-        }
+        calendarView.removeAllEvents();
+        calendarView.addEvents(markers);
         calendarView.invalidate();
     }
 

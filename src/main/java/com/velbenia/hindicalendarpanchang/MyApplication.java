@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 
-import b.r.a_2;
+import androidx.multidex.MultiDex;
 
 import c.e.e2;
 
@@ -14,7 +14,7 @@ public class MyApplication extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
-        a_2.f(this);
+        MultiDex.install(this);
         e2.g_2 builder = e2.I(this);
         e2.s displayOption = e2.s.Notification;
         builder.i = false;

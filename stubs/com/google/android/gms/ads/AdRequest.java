@@ -1,0 +1,11 @@
+// Stand-in for the mobile-ads SDK's ad request (no network): a request carries nothing.
+package com.google.android.gms.ads;
+
+public class AdRequest {
+    public static class Builder {
+        /** build() */
+        public AdRequest a() {
+            return new AdRequest();
+        }
+    }
+}

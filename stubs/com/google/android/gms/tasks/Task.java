@@ -1,0 +1,65 @@
+// Stand-in for Play services' Task: every task is complete when made, and continuations run at
+// once on the calling thread (the executors are not used).
+package com.google.android.gms.tasks;
+
+import java.util.concurrent.Executor;
+
+public class Task {
+    public interface Continuation {
+        Task then(Task task) throws Exception;
+    }
+
+    public interface SuccessContinuation {
+        Task then(Object result) throws Exception;
+    }
+
+    private final Object result;
+    private final Exception exception;
+
+    private Task(Object result, Exception exception) {
+        this.result = result;
+        this.exception = exception;
+    }
+
+    public static Task forResult(Object result) {
+        return new Task(result, null);
+    }
+
+    public static Task forException(Exception exception) {
+        return new Task(null, exception);
+    }
+
+    public boolean isSuccessful() {
+        return exception == null;
+    }
+
+    public Object getResult() {
+        return result;
+    }
+
+    /** continueWithTask */
+    public Task g(Executor executor, Continuation continuation) {
+        try {
+            return continuation.then(this);
+        } catch (Exception e) {
+            return forException(e);
+        }
+    }
+
+    /** onSuccessTask */
+    public Task l(SuccessContinuation continuation) {
+        if (exception != null) {
+            return this;
+        }
+        try {
+            return continuation.then(result);
+        } catch (Exception e) {
+            return forException(e);
+        }
+    }
+
+    /** onSuccessTask on an executor */
+    public Task m(Executor executor, SuccessContinuation continuation) {
+        return l(continuation);
+    }
+}
