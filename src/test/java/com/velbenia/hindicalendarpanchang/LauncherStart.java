@@ -13,6 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
@@ -30,12 +31,16 @@ import static org.junit.Assert.assertEquals;
 public class LauncherStart {
 
     public static Activity launch() throws Exception {
+        return controller().get();
+    }
+
+    public static ActivityController<? extends Activity> controller() throws Exception {
         android.content.Context app = RuntimeEnvironment.getApplication();
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
         List<ResolveInfo> launchers = app.getPackageManager().queryIntentActivities(main, 0);
         assertEquals(1, launchers.size());
         Class<? extends Activity> type = Class.forName(launchers.get(0).activityInfo.name).asSubclass(Activity.class);
-        return Robolectric.buildActivity(type, main).setup().get();
+        return Robolectric.buildActivity(type, main).setup();
     }
 
     @Test
