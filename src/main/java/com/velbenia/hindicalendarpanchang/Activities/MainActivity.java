@@ -36,11 +36,12 @@ import androidx.viewpager.widget.ViewPager;
 import app.calendar.core.adapter.CalendarGridAdapter;
 import app.calendar.core.adapter.FestivalListAdapter;
 import app.calendar.core.adapter.HoroscopeAdapter;
-import app.calendar.core.database.DatabaseHelper;
-import app.calendar.core.fragment.HoroscopeFragment;
 import app.calendar.core.model.FestivalEvent;
+import app.data.PanchangDbHelper;
+import app.ui.HoroscopeFragment;
 
-import b.i.a.n;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.crashlytics.android.Crashlytics;
 import com.facebook.c0.g;
@@ -336,10 +337,10 @@ public class MainActivity extends AppCompatActivity implements HoroscopeAdapter.
         if(gridCalendar.get(Calendar.MONTH)==0 && gridCalendar.get(Calendar.YEAR)==2021){
             nextMonthButton.setEnabled(false);
             previousMonthButton.setEnabled(true);
-            nextMonthButton.setColorFilter(androidx.core.content.ContextCompat.a(this, R.color.divider), PorterDuff.Mode.SRC_IN);
+            nextMonthButton.setColorFilter(androidx.core.content.ContextCompat.getColor(this, R.color.divider), PorterDuff.Mode.SRC_IN);
         }
         else{
-            nextMonthButton.setColorFilter(androidx.core.content.ContextCompat.a(this, R.color.colorWhite), PorterDuff.Mode.SRC_IN);
+            nextMonthButton.setColorFilter(androidx.core.content.ContextCompat.getColor(this, R.color.colorWhite), PorterDuff.Mode.SRC_IN);
         }
 
         // February 2019 in gridCalendar means January 2019 is displayed. That is the first month
@@ -348,10 +349,10 @@ public class MainActivity extends AppCompatActivity implements HoroscopeAdapter.
         if(gridCalendar.get(Calendar.MONTH)==1 && gridCalendar.get(Calendar.YEAR)==2019){
             nextMonthButton.setEnabled(true);
             previousMonthButton.setEnabled(false);
-            previousMonthButton.setColorFilter(androidx.core.content.ContextCompat.a(this, R.color.divider), PorterDuff.Mode.SRC_IN);
+            previousMonthButton.setColorFilter(androidx.core.content.ContextCompat.getColor(this, R.color.divider), PorterDuff.Mode.SRC_IN);
         }
         else{
-            previousMonthButton.setColorFilter(androidx.core.content.ContextCompat.a(this, R.color.colorWhite), PorterDuff.Mode.SRC_IN);
+            previousMonthButton.setColorFilter(androidx.core.content.ContextCompat.getColor(this, R.color.colorWhite), PorterDuff.Mode.SRC_IN);
         }
 
         Log.e("days", "days " + gridCalendar.get(Calendar.DAY_OF_MONTH) + currentCalendar.get(Calendar.DAY_OF_MONTH) + " " + Calendar.getInstance().get(Calendar.DAY_OF_MONTH));
@@ -605,7 +606,7 @@ public class MainActivity extends AppCompatActivity implements HoroscopeAdapter.
 
     @SuppressLint("SetTextI18n")
     public void loadPanchang(String date) {
-        DatabaseHelper myDbHelper = new DatabaseHelper(this);
+        PanchangDbHelper myDbHelper = new PanchangDbHelper(this);
 
         SQLiteDatabase sqliteDatabase = myDbHelper.getReadableDatabase();
         SQLiteDatabase db = sqliteDatabase;
@@ -731,17 +732,17 @@ public class MainActivity extends AppCompatActivity implements HoroscopeAdapter.
 
     }
 
-    public void showFragment(String tag, b.i.a.d_2 fragment) {
+    public void showFragment(String tag, Fragment fragment) {
         try {
             // If either lookup returns null, the call returns without changing anything. Any
             // exception is swallowed, so a failed transaction leaves the current screen unchanged.
-            if (d() == null || d().a() == null) {
+            if (getSupportFragmentManager() == null || getSupportFragmentManager().beginTransaction() == null) {
                 return;
             }
-            n ft = d().a();
-            ft.a(R.id.ll_container, fragment);
-            ft.a(tag);
-            ft.a();
+            FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+            ft.add(R.id.ll_container, fragment);
+            ft.addToBackStack(tag);
+            ft.commit();
         } catch (Exception e) {
         }
     }
@@ -756,7 +757,7 @@ public class MainActivity extends AppCompatActivity implements HoroscopeAdapter.
         Date date = new Date();
         List<FestivalEvent> festivalList = new ArrayList<>();
 
-        DatabaseHelper myDbHelper = new DatabaseHelper(this);
+        PanchangDbHelper myDbHelper = new PanchangDbHelper(this);
         SQLiteDatabase sqliteDatabase = myDbHelper.getReadableDatabase();
         SQLiteDatabase db = sqliteDatabase;
         Cursor cursor;
@@ -796,7 +797,7 @@ public class MainActivity extends AppCompatActivity implements HoroscopeAdapter.
         Date date = new Date();
         List<FestivalEvent> festivalList = new ArrayList<>();
 
-        DatabaseHelper myDbHelper = new DatabaseHelper(this);
+        PanchangDbHelper myDbHelper = new PanchangDbHelper(this);
         SQLiteDatabase sqliteDatabase = myDbHelper.getReadableDatabase();
         SQLiteDatabase db = sqliteDatabase;
         Cursor cursor;
@@ -830,12 +831,12 @@ public class MainActivity extends AppCompatActivity implements HoroscopeAdapter.
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setContentView(R.layout.activity_main);
+        setContentView(R.layout.activity_main_grid);
 
         analytics = g.b(this);
         androidx.multidex.MultiDex.install(this);
 
-        i().i();
+        getSupportActionBar().hide();
 
 
         analytics = g.b(this);
@@ -915,7 +916,7 @@ public class MainActivity extends AppCompatActivity implements HoroscopeAdapter.
     
     
             // The selected tab's indicator is white and the other two use the brown colour. The
-            // heading is hidden only on the horoscope tab. onPageSelected-style handling in b()
+            // heading is hidden only on the horoscope tab. the onPageSelected handling
             // below repeats this, so swiping and tapping look the same.
             panchangTabButton.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -959,7 +960,7 @@ public class MainActivity extends AppCompatActivity implements HoroscopeAdapter.
     
             viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                 @Override
-                public void a(int position) {
+                public void onPageScrollStateChanged(int position) {
     
                 }
     
@@ -968,7 +969,7 @@ public class MainActivity extends AppCompatActivity implements HoroscopeAdapter.
                 }
     
                 @Override
-                public void b(int position) {
+                public void onPageSelected(int position) {
                     if (position == 0) {
                         headingLayout.setVisibility(View.VISIBLE);
                         tabView2.setBackgroundColor(Color.parseColor("#AF5312"));
@@ -1022,7 +1023,7 @@ public class MainActivity extends AppCompatActivity implements HoroscopeAdapter.
      */
     class HoroscopePagerAdapter extends PagerAdapter {
         @Override
-        public int a() {
+        public int getCount() {
             return 3;
         }
 
