@@ -144,6 +144,7 @@ public class OlderScreenTest {
 
     @Test
     public void shareDialogSharesTheDayTheAppAndRates() throws Exception {
+        TestData.forgetFileProviderFolders();
         MainActivity a = start().get();
         Intent send = tapShare(a, R.id.share_the_content).getParcelableExtra(Intent.EXTRA_INTENT);
         Uri stream = send.getParcelableExtra(Intent.EXTRA_STREAM);

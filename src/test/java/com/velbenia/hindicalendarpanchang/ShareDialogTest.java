@@ -40,6 +40,7 @@ public class ShareDialogTest {
 
     @Test
     public void shareTheContentSendsAPngOfTheDay() throws Exception {
+        TestData.forgetFileProviderFolders();
         MainActivity a = openDialog();
         assertEquals(1, AppConfig.adActionCount);
         View day = a.findViewById(R.id.layout_to_share);

@@ -20,6 +20,16 @@ public final class TestData {
             "Karan1", "Karan2", "Karan3", "Varjam1", "Varjam2", "Durmuhurtham1", "Durmuhurtham2", "RahuKalam",
             "Yamagandam", "GulikaKalam", "BrahmaMuhurt", "AmritKalam1", "AmritKalam2", "AbhijitMuhurt"};
 
+    /**
+     * FileProvider keeps each authority's folders for the process; every Robolectric test has a new
+     * data folder, so the kept ones are dropped before a test shares a file.
+     */
+    static void forgetFileProviderFolders() throws Exception {
+        java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((java.util.Map<?, ?>) cache.get(null)).clear();
+    }
+
     static SQLiteDatabase db() {
         return new PanchangDbHelper(RuntimeEnvironment.getApplication()).getWritableDatabase();
     }
