@@ -391,7 +391,7 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity imple
         @Override
         public int getCount()
         {
-            // Must match the positions handled in the inflate method above.
+            // Must match the positions handled in instantiateItem above.
             return 3;
         }
 
