@@ -12,6 +12,7 @@ import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.ListView;
 
+import app.calendar.core.adapter.CalendarGridAdapter;
 import app.ui.HoroscopeFragment;
 
 import com.google.android.gms.ads.AdView;
@@ -34,6 +35,7 @@ import c.e.e2;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -89,8 +91,14 @@ public class OlderScreenTest {
         GridView grid = a.findViewById(R.id.calendar_grid);
         int position = 0;
         while (!sameDay(grid.getAdapter().getItem(position), today)) position++;
+        View todayCell = grid.getChildAt(position);
+        assertSame(todayCell, CalendarGridAdapter.selectedCell);
+        android.graphics.drawable.Drawable highlight = todayCell.getBackground();
 
-        grid.performItemClick(grid.getAdapter().getView(position, null, grid), position, 0);
+        grid.performItemClick(todayCell, position, 0);
+
+        // A tap in the shown current month keeps today's highlight, December included.
+        assertSame(highlight, todayCell.getBackground());
 
         String date = TestData.ddMMyyyy(today);
         assertEquals("DateName " + date + " - गुरुवार", text(a, R.id.datename_vaaram));

@@ -293,9 +293,9 @@ public class MainActivity extends AppCompatActivity implements HoroscopeAdapter.
 
                     Log.e("thismonth", "thismonth " + mMonth + "  " + gridCalendar.get(Calendar.MONTH));
                     // gridCalendar is one month ahead of the displayed month, so adding one to
-                    // today's month compares the displayed month with the current one. When they
-                    // differ, the highlight on the previously selected cell is cleared.
-                    if (gridCalendar.get(Calendar.MONTH) != mMonth + 1) {
+                    // today's month (December wrapping to 0) compares the displayed month with the
+                    // current one. When they differ, the highlight on the previously selected cell is cleared.
+                    if (gridCalendar.get(Calendar.MONTH) != (mMonth + 1) % 12) {
                         CalendarGridAdapter.selectedCell.setBackgroundColor(Color.TRANSPARENT);
                     }
                 } catch (Exception e) {
