@@ -1,5 +1,7 @@
 package com.velbenia.hindicalendarpanchang;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
@@ -11,6 +13,8 @@ import android.widget.ImageView;
 import androidx.core.content.ContextCompat;
 
 import app.ui.AppConfig;
+
+import com.github.sundeepk.compactcalendarview.CompactCalendarView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -60,15 +64,23 @@ public class NavigationTest {
         }
         TestData.festival(today, "आज", "बुधवार", "पर्व", "1");
         MainActivity a = (MainActivity) LauncherStart.launch();
-        View calendar = a.calendarView;
-        int row = today.get(Calendar.WEEK_OF_MONTH) >= 4 ? 2 : 5;
-        float x = calendar.getWidth() / 7f * 3.5f;
-        float y = calendar.getHeight() / 7f * (row + 0.5f);
+        CompactCalendarView calendar = a.calendarView;
+        calendar.draw(new Canvas(Bitmap.createBitmap(calendar.getWidth(), calendar.getHeight(), Bitmap.Config.ARGB_8888)));
+        // The shown month's first Wednesday other than today, in its cell: columns from Sunday,
+        // row 0 the weekday names.
+        Calendar first = Calendar.getInstance();
+        first.setTime(calendar.getFirstDayOfCurrentMonth());
+        int wednesday = 1 + (Calendar.WEDNESDAY - first.get(Calendar.DAY_OF_WEEK) + 7) % 7;
+        if (wednesday == today.get(Calendar.DAY_OF_MONTH)) wednesday += 7;
+        int cell = first.get(Calendar.DAY_OF_WEEK) - Calendar.SUNDAY + wednesday - 1;
+        float x = calendar.getWidth() / 7f * (cell % 7 + 0.5f);
+        float y = calendar.getHeightPerDay() * (cell / 7 + 1.5f);
         long t = SystemClock.uptimeMillis();
         calendar.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
         calendar.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_UP, x, y, 0));
 
         assertNotEquals(TestData.ddMMyyyy(today), a.dateText);
+        assertEquals(wednesday, a.selectedCalendar.get(Calendar.DAY_OF_MONTH));
         assertEquals(Calendar.WEDNESDAY, a.selectedCalendar.get(Calendar.DAY_OF_WEEK));
         assertTrue(details(a).startsWith("DateName " + a.dateText + " - "));
         assertEquals(1, listed(a));
