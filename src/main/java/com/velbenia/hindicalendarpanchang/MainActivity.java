@@ -1069,8 +1069,8 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity imple
         SpannableString sSpan5;
         SpannableString sSpan6;
         try {
-            // With no row for the date, the first getString throws. The catch then leaves all four
-            // TextViews showing the previous date's text.
+            // With no row for the date, the first getString throws. The catch then clears all four
+            // TextViews, so none keeps the previous date's text.
             cursor.moveToFirst();
             String durMuhrtham2 = cursor.getString(cursor.getColumnIndexOrThrow("Durmuhurtham2"));
             String festivalName = cursor.getString(cursor.getColumnIndexOrThrow("FestivalName"));
@@ -1189,6 +1189,10 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity imple
             goodMuhurtham.append(sSpan1);
             goodTimeText.setText(goodMuhurtham, TextView.BufferType.SPANNABLE);
         } catch (Exception e) {
+            dateDetailsText.setText("");
+            panchangDetailsText.setText("");
+            badTimeText.setText("");
+            goodTimeText.setText("");
         } finally {
             cursor.close();
             db.close();

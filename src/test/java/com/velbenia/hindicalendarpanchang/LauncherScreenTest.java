@@ -69,15 +69,17 @@ public class LauncherScreenTest {
     }
 
     @Test
-    public void dateWithoutRowKeepsTheShownText() throws Exception {
+    public void dateWithoutRowClearsTheShownText() throws Exception {
         Calendar today = Calendar.getInstance();
         TestData.panch(today, "मंगलवार", "");
         MainActivity activity = (MainActivity) LauncherStart.launch();
-        String before = activity.panchangDetailsText.getText().toString();
         assertTrue(activity.dateDetailsText.getText().toString().startsWith("DateName " + TestData.ddMMyyyy(today) + " - मंगलवार\nYearName"));
 
-        activity.loadPanchangDetails("01-01-1999");
+        // The same day of the next month has no row.
+        activity.nextMonthButton.performClick();
 
-        assertEquals(before, activity.panchangDetailsText.getText().toString());
+        for (TextView shown : new TextView[]{activity.dateDetailsText, activity.panchangDetailsText, activity.badTimeText, activity.goodTimeText}) {
+            assertEquals("", shown.getText().toString());
+        }
     }
 }

@@ -108,6 +108,11 @@ public class OlderScreenTest {
         assertEquals(View.GONE, a.findViewById(R.id.festival).getVisibility());
         assertEquals(View.VISIBLE, a.findViewById(R.id.karan3).getVisibility());
         assertEquals("सूर्योदय - Sunrise " + date, text(a, R.id.suryodam_sunrise));
+
+        // The same day of the next month has no row, so none of today's Panchang stays.
+        a.findViewById(R.id.next_month).performClick();
+        assertEquals("", text(a, R.id.datename_vaaram));
+        assertEquals("", text(a, R.id.suryodam_sunrise));
     }
 
     static boolean sameDay(Object item, Calendar day) {

@@ -725,6 +725,15 @@ public class MainActivity extends AppCompatActivity implements HoroscopeAdapter.
 
 
             } while (cursor.moveToNext());
+        } else {
+            // No row for the date: the views are cleared, so none keeps another date's Panchang.
+            for (TextView view : new TextView[]{dateNameVaaramText, yearNameText, festivalText, ayanamRuthuvuText,
+                    monthPakshaText, sunriseText, sunsetText, tithi1Text, tithi2Text, nakshatram1Text, nakshatram2Text,
+                    yogam1Text, yogam2Text, karan1Text, karan2Text, karan3Text, varjam1Text, varjam2Text,
+                    durmuhurtam1Text, durmuhurtam2Text, rahuKalamText, yamagandamText, gulikalamText,
+                    amritaKalam1Text, amritaKalam2Text, abhijitMuhurthamText}) {
+                view.setText("");
+            }
         }
         cursor.close();
         db.close();
