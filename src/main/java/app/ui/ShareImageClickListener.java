@@ -50,15 +50,21 @@ public class ShareImageClickListener implements
         cachePath.mkdirs(); // don't forget to make the directory
         FileOutputStream fileOutputStream;
         // The fixed name means each share overwrites the last image, so the cache holds only one.
-        File file = new File(cachePath, "hindi_panchang" + ".jpg");
+        // The .png name gives the provider the type of the PNG data written below.
+        File file = new File(cachePath, "hindi_panchang" + ".png");
         try {
             fileOutputStream = new FileOutputStream(file);
             // PNG is lossless, so the quality value of 50 has no effect.
-            bitmap.compress(Bitmap.CompressFormat.PNG, 50, fileOutputStream);
+            boolean written = bitmap.compress(Bitmap.CompressFormat.PNG, 50, fileOutputStream);
             fileOutputStream.flush();
             fileOutputStream.close();
+            // A failed write shares nothing, rather than a missing or partial image.
+            if (!written) {
+                return;
+            }
         } catch (Exception e) {
             e.printStackTrace();
+            return;
         }
 
         // The authority and the cache "images" folder must match the FileProvider declared in the

@@ -817,18 +817,18 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity imple
                 String selectedYear = String.valueOf(selectedCalendar.get(Calendar.YEAR));
                 String selectedMonth = monthText;
                 // The arrow buttons are enabled or disabled from the new month, so they agree with
-                // the January 2019 to December 2020 range.
+                // the January 2019 to December 2020 range; a disabled one is greyed out.
                 if (selectedYear.equals("2019") && selectedMonth.equals("jan")) {
                     previousMonthButton.setEnabled(false);
                     nextMonthButton.setEnabled(true);
-                    previousMonthButton.setColorFilter( b.h.f.a_2.b(MainActivity.this, R.color.colorWhite), PorterDuff.Mode.SRC_IN);
+                    previousMonthButton.setColorFilter( b.h.f.a_2.b(MainActivity.this, R.color.divider), PorterDuff.Mode.SRC_IN);
                     nextMonthButton.setColorFilter( b.h.f.a_2.b(MainActivity.this, R.color.colorWhite), PorterDuff.Mode.SRC_IN);
 
                 } else if (selectedYear.equals("2020") && selectedMonth.equals("dec")) {
                     previousMonthButton.setEnabled(true);
                     nextMonthButton.setEnabled(false);
                     previousMonthButton.setColorFilter( b.h.f.a_2.b(MainActivity.this, R.color.colorWhite), PorterDuff.Mode.SRC_IN);
-                    nextMonthButton.setColorFilter( b.h.f.a_2.b(MainActivity.this, R.color.colorWhite), PorterDuff.Mode.SRC_IN);
+                    nextMonthButton.setColorFilter( b.h.f.a_2.b(MainActivity.this, R.color.divider), PorterDuff.Mode.SRC_IN);
 
                 } else {
                     previousMonthButton.setEnabled(true);
@@ -858,14 +858,14 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity imple
                 if (selectedYear.equals("2019") && selectedMonth.equals("jan")) {
                     previousMonthButton.setEnabled(false);
                     nextMonthButton.setEnabled(true);
-                    previousMonthButton.setColorFilter( b.h.f.a_2.b(MainActivity.this, R.color.colorWhite), PorterDuff.Mode.SRC_IN);
+                    previousMonthButton.setColorFilter( b.h.f.a_2.b(MainActivity.this, R.color.divider), PorterDuff.Mode.SRC_IN);
                     nextMonthButton.setColorFilter( b.h.f.a_2.b(MainActivity.this, R.color.colorWhite), PorterDuff.Mode.SRC_IN);
 
                 } else if (selectedYear.equals("2020") && selectedMonth.equals("dec")) {
                     previousMonthButton.setEnabled(true);
                     nextMonthButton.setEnabled(false);
                     previousMonthButton.setColorFilter( b.h.f.a_2.b(MainActivity.this, R.color.colorWhite), PorterDuff.Mode.SRC_IN);
-                    nextMonthButton.setColorFilter( b.h.f.a_2.b(MainActivity.this, R.color.colorWhite), PorterDuff.Mode.SRC_IN);
+                    nextMonthButton.setColorFilter( b.h.f.a_2.b(MainActivity.this, R.color.divider), PorterDuff.Mode.SRC_IN);
 
                 } else {
                     previousMonthButton.setEnabled(true);
@@ -889,9 +889,12 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity imple
                 festivalsTab.setBackgroundColor( b.h.f.a_2.b(MainActivity.this, R.color.tabColor));
                 horoscopeTab.setBackgroundColor( b.h.f.a_2.b(MainActivity.this, R.color.tabColor));
 
+                // Every tab tap counts once as an action for the interstitial check: a tap that
+                // changes the page is counted by onPageSelected, a tap on the shown page here.
+                if (pager.getCurrentItem() == 0) {
+                    showInterstitialAd();
+                }
                 pager.setCurrentItem(0);
-                // Every tab tap counts as an action for the interstitial check.
-                showInterstitialAd();
             }
         });
 
@@ -902,8 +905,10 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity imple
                 panchangTab.setBackgroundColor( b.h.f.a_2.b(MainActivity.this, R.color.tabColor));
                 festivalsTab.setBackgroundColor( b.h.f.a_2.b(MainActivity.this, R.color.colorWhite));
                 horoscopeTab.setBackgroundColor( b.h.f.a_2.b(MainActivity.this, R.color.tabColor));
+                if (pager.getCurrentItem() == 1) {
+                    showInterstitialAd();
+                }
                 pager.setCurrentItem(1);
-                showInterstitialAd();
             }
         });
 
@@ -914,8 +919,10 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity imple
                 panchangTab.setBackgroundColor(Color.parseColor("#AF5312"));
                 festivalsTab.setBackgroundColor(Color.parseColor("#AF5312"));
                 horoscopeTab.setBackgroundColor(Color.parseColor("#FFFFFF"));
+                if (pager.getCurrentItem() == 2) {
+                    showInterstitialAd();
+                }
                 pager.setCurrentItem(2);
-                showInterstitialAd();
             }
         });
 

@@ -185,17 +185,17 @@ public class NavigationTest {
         assertEquals(View.VISIBLE, a.monthBar.getVisibility());
         assertEquals(Color.WHITE, ((android.graphics.drawable.ColorDrawable) a.festivalsTab.getBackground()).getColor());
         assertEquals(tab, ((android.graphics.drawable.ColorDrawable) a.panchangTab.getBackground()).getColor());
-        assertEquals(2, AppConfig.adActionCount);
+        assertEquals(1, AppConfig.adActionCount);
 
         a.findViewById(R.id.rb_Horoscope).performClick();
         assertEquals(2, a.pager.getCurrentItem());
         assertEquals(View.GONE, a.monthBar.getVisibility());
         assertEquals(Color.WHITE, ((android.graphics.drawable.ColorDrawable) a.horoscopeTab.getBackground()).getColor());
-        assertEquals(4, AppConfig.adActionCount);
+        assertEquals(2, AppConfig.adActionCount);
 
         a.pager.setCurrentItem(0);
         assertEquals(View.VISIBLE, a.monthBar.getVisibility());
         assertEquals(Color.WHITE, ((android.graphics.drawable.ColorDrawable) a.panchangTab.getBackground()).getColor());
-        assertEquals(5, AppConfig.adActionCount);
+        assertEquals(3, AppConfig.adActionCount);
     }
 }

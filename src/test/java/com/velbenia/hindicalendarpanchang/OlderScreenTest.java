@@ -161,7 +161,7 @@ public class OlderScreenTest {
         MainActivity a = start().get();
         Intent send = tapShare(a, R.id.share_the_content).getParcelableExtra(Intent.EXTRA_INTENT);
         Uri stream = send.getParcelableExtra(Intent.EXTRA_STREAM);
-        assertTrue(stream.getPath().endsWith("share.jpg"));
+        assertTrue(stream.getPath().endsWith("share.png"));
         assertEquals(a.getContentResolver().getType(stream), send.getType());
 
         assertEquals("text/plain", tapShare(a, R.id.share_this_app).<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getType());

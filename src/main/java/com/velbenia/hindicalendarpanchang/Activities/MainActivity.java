@@ -438,19 +438,23 @@ public class MainActivity extends AppCompatActivity implements HoroscopeAdapter.
                 // every share.
                 File imagePath = new File(MainActivity.this.getCacheDir(), "images");
                 imagePath.mkdirs();
-                File file = new File(imagePath, "share.jpg");
+                File file = new File(imagePath, "share.png");
 
 
                 try {
                     FileOutputStream fOut = new FileOutputStream(file);
-                    // The data is written as PNG even though the file name ends in .jpg. The
-                    // receiving app gets its type from the content resolver, not from the
-                    // extension.
-                    bitmap.compress(Bitmap.CompressFormat.PNG, 50 /*ignored forPNG*/, fOut);
+                    // The data is written as PNG. The receiving app gets its type from the content
+                    // resolver, which reads it from the .png extension.
+                    boolean written = bitmap.compress(Bitmap.CompressFormat.PNG, 50 /*ignored forPNG*/, fOut);
                     fOut.flush();
                     fOut.close();
+                    // A failed write shares nothing, rather than a missing or partial image.
+                    if (!written) {
+                        return;
+                    }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    return;
                 }
 
 
@@ -908,8 +912,11 @@ public class MainActivity extends AppCompatActivity implements HoroscopeAdapter.
                 @Override
                 public void onClick(View view) {
                     analytics.a(AnalyticsEvents.TODAY);
-                    // Today button was pressed
+                    // Today button was pressed. Both arrows are enabled first, and renderCalendar
+                    // disables one again only when today's month is a bound.
                     currentCalendar = Calendar.getInstance(Locale.ENGLISH);
+                    previousMonthButton.setEnabled(true);
+                    nextMonthButton.setEnabled(true);
                     renderCalendar();
                     viewPager.setCurrentItem(0);
                 }
@@ -1044,15 +1051,12 @@ public class MainActivity extends AppCompatActivity implements HoroscopeAdapter.
             switch (position) {
                 case 0:
                     res = R.id.page_one;
-                    analytics.a(AnalyticsEvents.PANCHANG_TAB);
                     break;
                 case 1:
                     res = R.id.page_two;
-                    analytics.a(AnalyticsEvents.FESTIVAL_TAB);
                     break;
                 case 2:
                     res = R.id.page_three;
-                    analytics.a(AnalyticsEvents.HOROSCOPE_TAB);
                     break;
             }
             v = MainActivity.this.findViewById(res);
