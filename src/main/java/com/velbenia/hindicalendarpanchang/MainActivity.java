@@ -33,6 +33,7 @@ import android.widget.RadioButton;
 import android.widget.SimpleAdapter;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
@@ -300,13 +301,13 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity imple
                 // queries use the same lowercase form as FestivalMonth.
                 if (selectedYear.equals("2019") && selectedMonth.equals("jan")) {
                     previousMonthButton.setEnabled(false);
-                    previousMonthButton.setColorFilter( b.h.f.a_2.b(this, R.color.divider), PorterDuff.Mode.SRC_IN);
+                    previousMonthButton.setColorFilter( ContextCompat.getColor(this, R.color.divider), PorterDuff.Mode.SRC_IN);
 
                 } else {
                     // Leaving the first month re-enables the next button. The previous button
                     // keeps whatever state it had.
                     nextMonthButton.setEnabled(true);
-                    nextMonthButton.setColorFilter( b.h.f.a_2.b(this, R.color.colorWhite), PorterDuff.Mode.SRC_IN);
+                    nextMonthButton.setColorFilter( ContextCompat.getColor(this, R.color.colorWhite), PorterDuff.Mode.SRC_IN);
                 }
                 break;
 
@@ -331,13 +332,13 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity imple
                 selectedMonth = monthFromCalendar;
                 if (selectedYear.equals("2020") && selectedMonth.equals("dec")) {
                     nextMonthButton.setEnabled(false);
-                    nextMonthButton.setColorFilter( b.h.f.a_2.b(this, R.color.divider), PorterDuff.Mode.SRC_IN);
+                    nextMonthButton.setColorFilter( ContextCompat.getColor(this, R.color.divider), PorterDuff.Mode.SRC_IN);
 
                 } else {
                     // Leaving the last month re-enables the previous button. The next button keeps
                     // whatever state it had.
                     previousMonthButton.setEnabled(true);
-                    previousMonthButton.setColorFilter( b.h.f.a_2.b(this, R.color.colorWhite), PorterDuff.Mode.SRC_IN);
+                    previousMonthButton.setColorFilter( ContextCompat.getColor(this, R.color.colorWhite), PorterDuff.Mode.SRC_IN);
                 }
                 break;
 
@@ -821,20 +822,20 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity imple
                 if (selectedYear.equals("2019") && selectedMonth.equals("jan")) {
                     previousMonthButton.setEnabled(false);
                     nextMonthButton.setEnabled(true);
-                    previousMonthButton.setColorFilter( b.h.f.a_2.b(MainActivity.this, R.color.divider), PorterDuff.Mode.SRC_IN);
-                    nextMonthButton.setColorFilter( b.h.f.a_2.b(MainActivity.this, R.color.colorWhite), PorterDuff.Mode.SRC_IN);
+                    previousMonthButton.setColorFilter( ContextCompat.getColor(MainActivity.this, R.color.divider), PorterDuff.Mode.SRC_IN);
+                    nextMonthButton.setColorFilter( ContextCompat.getColor(MainActivity.this, R.color.colorWhite), PorterDuff.Mode.SRC_IN);
 
                 } else if (selectedYear.equals("2020") && selectedMonth.equals("dec")) {
                     previousMonthButton.setEnabled(true);
                     nextMonthButton.setEnabled(false);
-                    previousMonthButton.setColorFilter( b.h.f.a_2.b(MainActivity.this, R.color.colorWhite), PorterDuff.Mode.SRC_IN);
-                    nextMonthButton.setColorFilter( b.h.f.a_2.b(MainActivity.this, R.color.divider), PorterDuff.Mode.SRC_IN);
+                    previousMonthButton.setColorFilter( ContextCompat.getColor(MainActivity.this, R.color.colorWhite), PorterDuff.Mode.SRC_IN);
+                    nextMonthButton.setColorFilter( ContextCompat.getColor(MainActivity.this, R.color.divider), PorterDuff.Mode.SRC_IN);
 
                 } else {
                     previousMonthButton.setEnabled(true);
                     nextMonthButton.setEnabled(true);
-                    previousMonthButton.setColorFilter( b.h.f.a_2.b(MainActivity.this, R.color.colorWhite), PorterDuff.Mode.SRC_IN);
-                    nextMonthButton.setColorFilter( b.h.f.a_2.b(MainActivity.this, R.color.colorWhite), PorterDuff.Mode.SRC_IN);
+                    previousMonthButton.setColorFilter( ContextCompat.getColor(MainActivity.this, R.color.colorWhite), PorterDuff.Mode.SRC_IN);
+                    nextMonthButton.setColorFilter( ContextCompat.getColor(MainActivity.this, R.color.colorWhite), PorterDuff.Mode.SRC_IN);
                 }
                 monthYearText.setTag(new SimpleDateFormat("MMM").format(selectedCalendar.getTime()) + " - " + selectedCalendar.get(Calendar.YEAR));
                 monthYearText.setText(AppConfig.getMonthLabel(monthYearText.getTag().toString()) + " - " + selectedCalendar.get(Calendar.YEAR));
@@ -858,20 +859,20 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity imple
                 if (selectedYear.equals("2019") && selectedMonth.equals("jan")) {
                     previousMonthButton.setEnabled(false);
                     nextMonthButton.setEnabled(true);
-                    previousMonthButton.setColorFilter( b.h.f.a_2.b(MainActivity.this, R.color.divider), PorterDuff.Mode.SRC_IN);
-                    nextMonthButton.setColorFilter( b.h.f.a_2.b(MainActivity.this, R.color.colorWhite), PorterDuff.Mode.SRC_IN);
+                    previousMonthButton.setColorFilter( ContextCompat.getColor(MainActivity.this, R.color.divider), PorterDuff.Mode.SRC_IN);
+                    nextMonthButton.setColorFilter( ContextCompat.getColor(MainActivity.this, R.color.colorWhite), PorterDuff.Mode.SRC_IN);
 
                 } else if (selectedYear.equals("2020") && selectedMonth.equals("dec")) {
                     previousMonthButton.setEnabled(true);
                     nextMonthButton.setEnabled(false);
-                    previousMonthButton.setColorFilter( b.h.f.a_2.b(MainActivity.this, R.color.colorWhite), PorterDuff.Mode.SRC_IN);
-                    nextMonthButton.setColorFilter( b.h.f.a_2.b(MainActivity.this, R.color.divider), PorterDuff.Mode.SRC_IN);
+                    previousMonthButton.setColorFilter( ContextCompat.getColor(MainActivity.this, R.color.colorWhite), PorterDuff.Mode.SRC_IN);
+                    nextMonthButton.setColorFilter( ContextCompat.getColor(MainActivity.this, R.color.divider), PorterDuff.Mode.SRC_IN);
 
                 } else {
                     previousMonthButton.setEnabled(true);
                     nextMonthButton.setEnabled(true);
-                    previousMonthButton.setColorFilter( b.h.f.a_2.b(MainActivity.this, R.color.colorWhite), PorterDuff.Mode.SRC_IN);
-                    nextMonthButton.setColorFilter( b.h.f.a_2.b(MainActivity.this, R.color.colorWhite), PorterDuff.Mode.SRC_IN);
+                    previousMonthButton.setColorFilter( ContextCompat.getColor(MainActivity.this, R.color.colorWhite), PorterDuff.Mode.SRC_IN);
+                    nextMonthButton.setColorFilter( ContextCompat.getColor(MainActivity.this, R.color.colorWhite), PorterDuff.Mode.SRC_IN);
                 }
                 monthYearText.setTag(new SimpleDateFormat("MMM").format(selectedCalendar.getTime()) + " - " + selectedCalendar.get(Calendar.YEAR));
                 monthYearText.setText(AppConfig.getMonthLabel(monthYearText.getTag().toString()) + " - " + selectedCalendar.get(Calendar.YEAR));
@@ -885,9 +886,9 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity imple
             @Override
             public void onClick(View view) {
                 monthBar.setVisibility(View.VISIBLE);
-                panchangTab.setBackgroundColor( b.h.f.a_2.b(MainActivity.this, R.color.colorWhite));
-                festivalsTab.setBackgroundColor( b.h.f.a_2.b(MainActivity.this, R.color.tabColor));
-                horoscopeTab.setBackgroundColor( b.h.f.a_2.b(MainActivity.this, R.color.tabColor));
+                panchangTab.setBackgroundColor( ContextCompat.getColor(MainActivity.this, R.color.colorWhite));
+                festivalsTab.setBackgroundColor( ContextCompat.getColor(MainActivity.this, R.color.tabColor));
+                horoscopeTab.setBackgroundColor( ContextCompat.getColor(MainActivity.this, R.color.tabColor));
 
                 // Every tab tap counts once as an action for the interstitial check: a tap that
                 // changes the page is counted by onPageSelected, a tap on the shown page here.
@@ -902,9 +903,9 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity imple
             @Override
             public void onClick(View view) {
                 monthBar.setVisibility(View.VISIBLE);
-                panchangTab.setBackgroundColor( b.h.f.a_2.b(MainActivity.this, R.color.tabColor));
-                festivalsTab.setBackgroundColor( b.h.f.a_2.b(MainActivity.this, R.color.colorWhite));
-                horoscopeTab.setBackgroundColor( b.h.f.a_2.b(MainActivity.this, R.color.tabColor));
+                panchangTab.setBackgroundColor( ContextCompat.getColor(MainActivity.this, R.color.tabColor));
+                festivalsTab.setBackgroundColor( ContextCompat.getColor(MainActivity.this, R.color.colorWhite));
+                horoscopeTab.setBackgroundColor( ContextCompat.getColor(MainActivity.this, R.color.tabColor));
                 if (pager.getCurrentItem() == 1) {
                     showInterstitialAd();
                 }
@@ -940,15 +941,15 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity imple
                 switch (position) {
                     case 0:
                         monthBar.setVisibility(View.VISIBLE);
-                        panchangTab.setBackgroundColor( b.h.f.a_2.b(MainActivity.this, R.color.colorWhite));
-                        festivalsTab.setBackgroundColor( b.h.f.a_2.b(MainActivity.this, R.color.tabColor));
-                        horoscopeTab.setBackgroundColor( b.h.f.a_2.b(MainActivity.this, R.color.tabColor));
+                        panchangTab.setBackgroundColor( ContextCompat.getColor(MainActivity.this, R.color.colorWhite));
+                        festivalsTab.setBackgroundColor( ContextCompat.getColor(MainActivity.this, R.color.tabColor));
+                        horoscopeTab.setBackgroundColor( ContextCompat.getColor(MainActivity.this, R.color.tabColor));
                         break;
                     case 1:
                         monthBar.setVisibility(View.VISIBLE);
-                        panchangTab.setBackgroundColor( b.h.f.a_2.b(MainActivity.this, R.color.tabColor));
-                        festivalsTab.setBackgroundColor( b.h.f.a_2.b(MainActivity.this, R.color.colorWhite));
-                        horoscopeTab.setBackgroundColor( b.h.f.a_2.b(MainActivity.this, R.color.tabColor));
+                        panchangTab.setBackgroundColor( ContextCompat.getColor(MainActivity.this, R.color.tabColor));
+                        festivalsTab.setBackgroundColor( ContextCompat.getColor(MainActivity.this, R.color.colorWhite));
+                        horoscopeTab.setBackgroundColor( ContextCompat.getColor(MainActivity.this, R.color.tabColor));
                         break;
                     case 2:
                         monthBar.setVisibility(View.GONE);
@@ -1085,12 +1086,12 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity imple
             sSpan0 = new SpannableString(cursor.getString(cursor.getColumnIndexOrThrow("DateName")) + " - " + cursor.getString(cursor.getColumnIndexOrThrow("Vaaram")) + "\n");
             // Labels use textColor and values use colorWhite throughout. The last value in each
             // block has no trailing newline, so the text ends without a blank line.
-            sSpan0.setSpan(new ForegroundColorSpan( b.h.f.a_2.b(this, R.color.textColor)), 0, sSpan0.length(), 0);
+            sSpan0.setSpan(new ForegroundColorSpan( ContextCompat.getColor(this, R.color.textColor)), 0, sSpan0.length(), 0);
             ssb.append(sSpan0);
             // A festival line is added only when FestivalName is not empty.
             if (!Objects.equals(festivalName, "")) {
                 sSpan1 = new SpannableString(festivalName + "\n");
-                sSpan1.setSpan(new ForegroundColorSpan( b.h.f.a_2.b(this, R.color.festivalColor)), 0, sSpan1.length(), 0);
+                sSpan1.setSpan(new ForegroundColorSpan( ContextCompat.getColor(this, R.color.festivalColor)), 0, sSpan1.length(), 0);
                 ssb.append(sSpan1);
             }
             sSpan2 = new SpannableString(
@@ -1100,52 +1101,52 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity imple
                             "सूर्योदय - " + cursor.getString(cursor.getColumnIndexOrThrow("Sunrise")) + "\n" +
                             "सूर्यास्त - " + cursor.getString(cursor.getColumnIndexOrThrow("Sunset"))
             );
-            sSpan2.setSpan(new ForegroundColorSpan( b.h.f.a_2.b(this, R.color.colorWhite)), 0, sSpan2.length(), 0);
+            sSpan2.setSpan(new ForegroundColorSpan( ContextCompat.getColor(this, R.color.colorWhite)), 0, sSpan2.length(), 0);
             ssb.append(sSpan2);
             dateDetailsText.setText(ssb, TextView.BufferType.SPANNABLE);
 
             SpannableStringBuilder panchangDetails = new SpannableStringBuilder();
             sSpan3 = new SpannableString(getString(R.string.tithi) + "\n");
-            sSpan3.setSpan(new ForegroundColorSpan( b.h.f.a_2.b(this, R.color.textColor)), 0, sSpan3.length(), 0);
+            sSpan3.setSpan(new ForegroundColorSpan( ContextCompat.getColor(this, R.color.textColor)), 0, sSpan3.length(), 0);
             panchangDetails.append(sSpan3);
             sSpan4 = new SpannableString(cursor.getString(cursor.getColumnIndexOrThrow("Tithi1")) + "\n");
-            sSpan4.setSpan(new ForegroundColorSpan( b.h.f.a_2.b(this, R.color.colorWhite)), 0, sSpan4.length(), 0);
+            sSpan4.setSpan(new ForegroundColorSpan( ContextCompat.getColor(this, R.color.colorWhite)), 0, sSpan4.length(), 0);
             panchangDetails.append(sSpan4);
             sSpan5 = new SpannableString(getString(R.string.sanskrit_vaaram) + "\n");
-            sSpan5.setSpan(new ForegroundColorSpan( b.h.f.a_2.b(this, R.color.textColor)), 0, sSpan5.length(), 0);
+            sSpan5.setSpan(new ForegroundColorSpan( ContextCompat.getColor(this, R.color.textColor)), 0, sSpan5.length(), 0);
             panchangDetails.append(sSpan5);
             sSpan6 = new SpannableString(AppConfig.getSanskritVaaram(cursor.getString(cursor.getColumnIndexOrThrow("Vaaram"))) + "\n");
-            sSpan6.setSpan(new ForegroundColorSpan( b.h.f.a_2.b(this, R.color.colorWhite)), 0, sSpan6.length(), 0);
+            sSpan6.setSpan(new ForegroundColorSpan( ContextCompat.getColor(this, R.color.colorWhite)), 0, sSpan6.length(), 0);
             panchangDetails.append(sSpan6);
             sSpan3 = new SpannableString(getString(R.string.nakshatram) + "\n");
-            sSpan3.setSpan(new ForegroundColorSpan( b.h.f.a_2.b(this, R.color.textColor)), 0, sSpan3.length(), 0);
+            sSpan3.setSpan(new ForegroundColorSpan( ContextCompat.getColor(this, R.color.textColor)), 0, sSpan3.length(), 0);
             panchangDetails.append(sSpan3);
             sSpan4 = new SpannableString(cursor.getString(cursor.getColumnIndexOrThrow("Nakshatram1")) + "\n");
-            sSpan4.setSpan(new ForegroundColorSpan( b.h.f.a_2.b(this, R.color.colorWhite)), 0, sSpan4.length(), 0);
+            sSpan4.setSpan(new ForegroundColorSpan( ContextCompat.getColor(this, R.color.colorWhite)), 0, sSpan4.length(), 0);
             panchangDetails.append(sSpan4);
             sSpan5 = new SpannableString(getString(R.string.yogam) + "\n");
-            sSpan5.setSpan(new ForegroundColorSpan( b.h.f.a_2.b(this, R.color.textColor)), 0, sSpan5.length(), 0);
+            sSpan5.setSpan(new ForegroundColorSpan( ContextCompat.getColor(this, R.color.textColor)), 0, sSpan5.length(), 0);
             panchangDetails.append(sSpan5);
             sSpan6 = new SpannableString(cursor.getString(cursor.getColumnIndexOrThrow("Yogam1")) + "\n");
-            sSpan6.setSpan(new ForegroundColorSpan( b.h.f.a_2.b(this, R.color.colorWhite)), 0, sSpan6.length(), 0);
+            sSpan6.setSpan(new ForegroundColorSpan( ContextCompat.getColor(this, R.color.colorWhite)), 0, sSpan6.length(), 0);
             panchangDetails.append(sSpan6);
             sSpan3 = new SpannableString(getString(R.string.karan) + "\n");
-            sSpan3.setSpan(new ForegroundColorSpan( b.h.f.a_2.b(this, R.color.textColor)), 0, sSpan3.length(), 0);
+            sSpan3.setSpan(new ForegroundColorSpan( ContextCompat.getColor(this, R.color.textColor)), 0, sSpan3.length(), 0);
             panchangDetails.append(sSpan3);
             sSpan4 = new SpannableString(cursor.getString(cursor.getColumnIndexOrThrow("Karan1")) + "\n" + cursor.getString(cursor.getColumnIndexOrThrow("Karan2")));
-            sSpan4.setSpan(new ForegroundColorSpan( b.h.f.a_2.b(this, R.color.colorWhite)), 0, sSpan4.length(), 0);
+            sSpan4.setSpan(new ForegroundColorSpan( ContextCompat.getColor(this, R.color.colorWhite)), 0, sSpan4.length(), 0);
             panchangDetails.append(sSpan4);
             panchangDetailsText.setText(panchangDetails, TextView.BufferType.SPANNABLE);
 
             SpannableStringBuilder badMuhurtham = new SpannableStringBuilder();
             sSpan0 = new SpannableString(getString(R.string.varjam) + "\n");
-            sSpan0.setSpan(new ForegroundColorSpan( b.h.f.a_2.b(this, R.color.textColor)), 0, sSpan0.length(), 0);
+            sSpan0.setSpan(new ForegroundColorSpan( ContextCompat.getColor(this, R.color.textColor)), 0, sSpan0.length(), 0);
             badMuhurtham.append(sSpan0);
             sSpan1 = new SpannableString(cursor.getString(cursor.getColumnIndexOrThrow("Varjam1")) + "\n");
-            sSpan1.setSpan(new ForegroundColorSpan( b.h.f.a_2.b(this, R.color.colorWhite)), 0, sSpan1.length(), 0);
+            sSpan1.setSpan(new ForegroundColorSpan( ContextCompat.getColor(this, R.color.colorWhite)), 0, sSpan1.length(), 0);
             badMuhurtham.append(sSpan1);
             sSpan2 = new SpannableString(getString(R.string.durmuhurtham) + "\n");
-            sSpan2.setSpan(new ForegroundColorSpan( b.h.f.a_2.b(this, R.color.textColor)), 0, sSpan2.length(), 0);
+            sSpan2.setSpan(new ForegroundColorSpan( ContextCompat.getColor(this, R.color.textColor)), 0, sSpan2.length(), 0);
             badMuhurtham.append(sSpan2);
             // The second Durmuhurtham line is shown only when it is not empty.
             if (!durMuhrtham2.equals("")) {
@@ -1153,46 +1154,46 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity imple
             } else {
                 sSpan3 = new SpannableString(cursor.getString(cursor.getColumnIndexOrThrow("Durmuhurtham1")) + "\n");
             }
-            sSpan3.setSpan(new ForegroundColorSpan( b.h.f.a_2.b(this, R.color.colorWhite)), 0, sSpan3.length(), 0);
+            sSpan3.setSpan(new ForegroundColorSpan( ContextCompat.getColor(this, R.color.colorWhite)), 0, sSpan3.length(), 0);
             badMuhurtham.append(sSpan3);
             sSpan4 = new SpannableString(getString(R.string.rahu_kalam) + "\n");
-            sSpan4.setSpan(new ForegroundColorSpan( b.h.f.a_2.b(this, R.color.textColor)), 0, sSpan4.length(), 0);
+            sSpan4.setSpan(new ForegroundColorSpan( ContextCompat.getColor(this, R.color.textColor)), 0, sSpan4.length(), 0);
             badMuhurtham.append(sSpan4);
             sSpan5 = new SpannableString(cursor.getString(cursor.getColumnIndexOrThrow("RahuKalam")) + "\n");
-            sSpan5.setSpan(new ForegroundColorSpan( b.h.f.a_2.b(this, R.color.colorWhite)), 0, sSpan5.length(), 0);
+            sSpan5.setSpan(new ForegroundColorSpan( ContextCompat.getColor(this, R.color.colorWhite)), 0, sSpan5.length(), 0);
             badMuhurtham.append(sSpan5);
             sSpan6 = new SpannableString(getString(R.string.yamagandam) + "\n");
-            sSpan6.setSpan(new ForegroundColorSpan( b.h.f.a_2.b(this, R.color.textColor)), 0, sSpan6.length(), 0);
+            sSpan6.setSpan(new ForegroundColorSpan( ContextCompat.getColor(this, R.color.textColor)), 0, sSpan6.length(), 0);
             badMuhurtham.append(sSpan6);
             sSpan0 = new SpannableString(cursor.getString(cursor.getColumnIndexOrThrow("Yamagandam")) + "\n");
-            sSpan0.setSpan(new ForegroundColorSpan( b.h.f.a_2.b(this, R.color.colorWhite)), 0, sSpan0.length(), 0);
+            sSpan0.setSpan(new ForegroundColorSpan( ContextCompat.getColor(this, R.color.colorWhite)), 0, sSpan0.length(), 0);
             badMuhurtham.append(sSpan0);
             sSpan1 = new SpannableString(getString(R.string.gulikalam) + "\n");
-            sSpan1.setSpan(new ForegroundColorSpan( b.h.f.a_2.b(this, R.color.textColor)), 0, sSpan1.length(), 0);
+            sSpan1.setSpan(new ForegroundColorSpan( ContextCompat.getColor(this, R.color.textColor)), 0, sSpan1.length(), 0);
             badMuhurtham.append(sSpan1);
             sSpan2 = new SpannableString(cursor.getString(cursor.getColumnIndexOrThrow("GulikaKalam")));
-            sSpan2.setSpan(new ForegroundColorSpan( b.h.f.a_2.b(this, R.color.colorWhite)), 0, sSpan2.length(), 0);
+            sSpan2.setSpan(new ForegroundColorSpan( ContextCompat.getColor(this, R.color.colorWhite)), 0, sSpan2.length(), 0);
             badMuhurtham.append(sSpan2);
             badTimeText.setText(badMuhurtham, TextView.BufferType.SPANNABLE);
 
             SpannableStringBuilder goodMuhurtham = new SpannableStringBuilder();
             sSpan3 = new SpannableString(getString(R.string.brahma_muhurt) + "\n");
-            sSpan3.setSpan(new ForegroundColorSpan( b.h.f.a_2.b(this, R.color.textColor)), 0, sSpan3.length(), 0);
+            sSpan3.setSpan(new ForegroundColorSpan( ContextCompat.getColor(this, R.color.textColor)), 0, sSpan3.length(), 0);
             goodMuhurtham.append(sSpan3);
             sSpan4 = new SpannableString(cursor.getString(cursor.getColumnIndexOrThrow("BrahmaMuhurt")) + "\n");
-            sSpan4.setSpan(new ForegroundColorSpan( b.h.f.a_2.b(this, R.color.colorWhite)), 0, sSpan4.length(), 0);
+            sSpan4.setSpan(new ForegroundColorSpan( ContextCompat.getColor(this, R.color.colorWhite)), 0, sSpan4.length(), 0);
             goodMuhurtham.append(sSpan4);
             sSpan5 = new SpannableString(getString(R.string.amrit_kalam) + "\n");
-            sSpan5.setSpan(new ForegroundColorSpan( b.h.f.a_2.b(this, R.color.textColor)), 0, sSpan5.length(), 0);
+            sSpan5.setSpan(new ForegroundColorSpan( ContextCompat.getColor(this, R.color.textColor)), 0, sSpan5.length(), 0);
             goodMuhurtham.append(sSpan5);
             sSpan6 = new SpannableString(cursor.getString(cursor.getColumnIndexOrThrow("AmritKalam1")) + "\n");
-            sSpan6.setSpan(new ForegroundColorSpan( b.h.f.a_2.b(this, R.color.colorWhite)), 0, sSpan6.length(), 0);
+            sSpan6.setSpan(new ForegroundColorSpan( ContextCompat.getColor(this, R.color.colorWhite)), 0, sSpan6.length(), 0);
             goodMuhurtham.append(sSpan6);
             sSpan0 = new SpannableString(getString(R.string.abhijit_muhurtham) + "\n");
-            sSpan0.setSpan(new ForegroundColorSpan( b.h.f.a_2.b(this, R.color.textColor)), 0, sSpan0.length(), 0);
+            sSpan0.setSpan(new ForegroundColorSpan( ContextCompat.getColor(this, R.color.textColor)), 0, sSpan0.length(), 0);
             goodMuhurtham.append(sSpan0);
             sSpan1 = new SpannableString(cursor.getString(cursor.getColumnIndexOrThrow("AbhijitMuhurt")));
-            sSpan1.setSpan(new ForegroundColorSpan( b.h.f.a_2.b(this, R.color.colorWhite)), 0, sSpan1.length(), 0);
+            sSpan1.setSpan(new ForegroundColorSpan( ContextCompat.getColor(this, R.color.colorWhite)), 0, sSpan1.length(), 0);
             goodMuhurtham.append(sSpan1);
             goodTimeText.setText(goodMuhurtham, TextView.BufferType.SPANNABLE);
         } catch (Exception e) {
