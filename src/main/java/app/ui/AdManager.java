@@ -1,11 +1,10 @@
 package app.ui;
 
 import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 import com.velbenia.hindicalendarpanchang.MainActivity;
 import com.velbenia.hindicalendarpanchang.R;
-
-import c.d.b.d.a.d_2;
-import c.d.b.d.a.j;
 
 /**
  * Holds the interstitial that MainActivity.showInterstitialAd shows. A new one is loaded as soon
@@ -13,7 +12,7 @@ import c.d.b.d.a.j;
  */
 public class AdManager {
 
-    public static j interstitialAd;
+    public static InterstitialAd interstitialAd;
 
     public final MainActivity activity;
 
@@ -22,14 +21,14 @@ public class AdManager {
     }
 
     public void loadAds() {
-        interstitialAd = new j(activity);
+        interstitialAd = new InterstitialAd(activity);
         interstitialAd.setAdUnitId(activity.getString(R.string.ad_id_interstitial));
         interstitialAd.setAdListener(new AdListener() {
             @Override
-            public void a() {
+            public void onAdClosed() {
                 loadAds();
             }
         });
-        interstitialAd.loadAd(new d_2.a_2().a());
+        interstitialAd.loadAd(new AdRequest.Builder().build());
     }
 }

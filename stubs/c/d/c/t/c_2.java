@@ -3,6 +3,7 @@
 package c.d.c.t;
 
 import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
 import c.d.c.t.q.f_2;
 
@@ -19,6 +20,6 @@ public class c_2 implements Task.SuccessContinuation {
         if (fetched != null) {
             remoteConfig.activated.e(fetched);
         }
-        return Task.forResult(fetched != null);
+        return Tasks.forResult(fetched != null);
     }
 }

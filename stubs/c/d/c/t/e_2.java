@@ -2,7 +2,8 @@
 package c.d.c.t;
 
 import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
 public final class e_2 {
-    public static final Task.SuccessContinuation a = result -> Task.forResult(null);
+    public static final Task.SuccessContinuation a = result -> Tasks.forResult(null);
 }

@@ -54,14 +54,9 @@ import app.ui.RateAppListener;
 import app.ui.ShareImageClickListener;
 import app.ui.ShareTextClickListener;
 
-import c.d.b.d.a.d_2;
-import c.d.b.d.a.e_2;
-import c.d.b.d.a.j;
-import c.d.b.d.d.n.t;
 import c.d.b.d.g.a.bh2;
 import c.d.b.d.g.a.cg2;
 import c.d.b.d.g.a.jh2;
-import c.d.b.d.g.a.kj2;
 import c.d.b.d.g.a.qg2;
 import c.d.b.d.g.a.sa;
 import c.d.b.d.g.a.x4;
@@ -70,6 +65,13 @@ import c.d.b.d.g.a.xg2;
 import com.github.sundeepk.compactcalendarview.CompactCalendarView;
 import com.github.sundeepk.compactcalendarview.domain.Event;
 import com.google.android.ads.nativetemplates.TemplateView;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import i.a.a.c_2;
@@ -130,7 +132,7 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity imple
     public Dialog backDialog;
 
     public FrameLayout bannerContainer;
-    public c.d.b.d.a.g_2 bannerAdView;
+    public AdView bannerAdView;
 
     /**
      * With any fragments listed, every BackHandlingFragment among them receives the back press and
@@ -204,8 +206,8 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity imple
         // A non-numeric remote value makes Integer.valueOf throw NumberFormatException.
         if (duration > Integer.valueOf(AppConfig.appTime).intValue()
                 && AppConfig.adActionCount > Integer.valueOf(AppConfig.appEvents).intValue()) {
-            j interstitial = AdManager.interstitialAd;
-            if (interstitial.a()) {
+            InterstitialAd interstitial = AdManager.interstitialAd;
+            if (interstitial.isLoaded()) {
                 // interstitialShown is set only when the guard call returned true, so the switch
                 // to appTimeRecur waits for an ad that actually passes it.
                 AppConfig.interstitialShown = 1;
@@ -215,7 +217,7 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity imple
                 FirebaseAnalytics mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
                 mFirebaseAnalytics.a("generate_lead", bundle);
 
-                interstitial.f();
+                interstitial.show();
             }
         }
     }
@@ -448,7 +450,7 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity imple
       */
      public static void loadBannerAd(final MainActivity activity) {
 
-        activity.bannerAdView = new c.d.b.d.a.g_2(activity);
+        activity.bannerAdView = new AdView(activity);
 
         activity.bannerAdView.setAdUnitId(activity.getString(R.string.ad_id_banner));
 
@@ -473,11 +475,11 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity imple
         int adWidth = (int) (adWidthPixels / density);
 
         // Get the adaptive ad size for that width and set it on the ad view.
-        e_2 adSize = e_2.b(activity, adWidth);
+        AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(activity, adWidth);
         activity.bannerAdView.setAdSize(adSize);
 
-        d_2 adRequest = new d_2.a_2().a();
-        activity.bannerAdView.b(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        activity.bannerAdView.loadAd(adRequest);
 
     }
 
@@ -486,8 +488,7 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity imple
     {
         // bannerAdView stays null until loadBannerAd runs, so each lifecycle hook checks it. Here
         // the banner is handled before super.onDestroy.
-        c.d.b.d.a.h_2 adView = bannerAdView;
-        if (adView != null) adView.a();
+        if (bannerAdView != null) bannerAdView.destroy();
         super.onDestroy();
     }
 
@@ -495,8 +496,7 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity imple
     public void onPause()
     {
         // Handled before super.onPause here, and after super.onResume in onResume.
-        c.d.b.d.a.h_2 adView = bannerAdView;
-        if (adView != null) adView.c();
+        if (bannerAdView != null) bannerAdView.pause();
         super.onPause();
     }
 
@@ -504,8 +504,7 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity imple
     public void onResume()
     {
         super.onResume();
-        c.d.b.d.a.h_2 adView = bannerAdView;
-        if (adView != null) adView.d();
+        if (bannerAdView != null) bannerAdView.resume();
     }
 
      @Override
@@ -603,7 +602,7 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity imple
         badTimeText = (TextView) findViewById(R.id.tv_BadTime);
         goodTimeText = (TextView) findViewById(R.id.tv_GoodTime);
 
-        kj2.d().b(MainActivity.this, null, new AdInitCallback(this));
+        MobileAds.initialize(MainActivity.this, null, new AdInitCallback(this));
         bannerContainer = findViewById(R.id.banner_AdViewContainer);
 
         bannerContainer.post(new BannerLayoutRunnable(this));
@@ -621,7 +620,7 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity imple
         settingsBuilder.c_4 = 3600L;
         c.d.c.t.l configSettings = new c.d.c.t.l(settingsBuilder, null);
 
-        t.f(remoteConfig.c_4, new c.d.c.t.f_2(remoteConfig, configSettings));
+        Tasks.call(remoteConfig.c_4, new c.d.c.t.f_2(remoteConfig, configSettings));
 
         // Read the in-app defaults from the XML resource
         Context configContext = remoteConfig.a;
@@ -678,7 +677,7 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity imple
             remoteConfig.f.e(defaultsContainer).l(c.d.c.t.a_2.a);
         } catch (JSONException e) {
             Log.e("FirebaseRemoteConfig", "The provided defaults map could not be processed.", e);
-            t.L(null);
+            Tasks.forResult(null);
         }
 
         // Fetch and activate the remote values
@@ -714,51 +713,48 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity imple
 
             TemplateView template = (TemplateView) backDialog.findViewById(R.id.my_template);
 
-            kj2.d().b(MainActivity.this, "ca-app-pub-0000000000000000~0000000000", null);
+            MobileAds.initialize(MainActivity.this, "ca-app-pub-0000000000000000~0000000000", null);
 
-            t.r(this, "context cannot be null");
+            Objects.requireNonNull(this, "context cannot be null");
             qg2 adClientFactory = bh2.j.b;
 
             sa nativeAdOptions = new sa();
 
-            jh2 wi2 = new xg2(adClientFactory, this, "ca-app-pub-0000000000000000/0000000000", nativeAdOptions).b(this, false);
+            jh2 nativeAdLoader = new xg2(adClientFactory, this, "ca-app-pub-0000000000000000/0000000000", nativeAdOptions).b(this, false);
 
-
-            final jh2 wi = wi2;
-
-            NativeAdLoadedListener listener = new NativeAdLoadedListener(this, template, nativeAdContainer);
+            NativeAdLoadedListener loadedListener = new NativeAdLoadedListener(this, template, nativeAdContainer);
             try
             {
-                wi.f7(new x4(listener));
+                nativeAdLoader.f7(new x4(loadedListener));
             }
             catch (RemoteException e)
             {
-                t.M3("Failed to add google native ad listener", e);
+                Log.w("Ads", "Failed to add google native ad listener", e);
             }
 
 
-            NativeAdFailedListener listener1 = new NativeAdFailedListener(this, nativeAdContainer);
+            NativeAdFailedListener failedListener = new NativeAdFailedListener(this, nativeAdContainer);
             try
             {
-                wi.W2(new cg2(listener1));
+                nativeAdLoader.W2(new cg2(failedListener));
             }
             catch (RemoteException e)
             {
-                t.M3("Failed to set AdListener.", e);
+                Log.w("Ads", "Failed to set AdListener.", e);
             }
 
-            c.d.b.d.a.c_2 adLoader = null;
+            AdLoader adLoader = null;
             try
             {
-                adLoader = new c.d.b.d.a.c_2(this, wi.o4());
+                adLoader = new AdLoader(this, nativeAdLoader.o4());
             }
             catch (RemoteException e)
             {
-                t.G3("Failed to build AdLoader.", e);
+                Log.e("Ads", "Failed to build AdLoader.", e);
             }
 
 
-            adLoader.a(new d_2.a_2().a());
+            adLoader.loadAd(new AdRequest.Builder().build());
 
         }
 

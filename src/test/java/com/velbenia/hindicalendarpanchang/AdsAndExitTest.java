@@ -59,7 +59,7 @@ public class AdsAndExitTest {
         assertEquals(1, AppConfig.interstitialShown);
         assertEquals(1, logged("FirebaseAnalytics", "event generate_lead"));
         assertNotSame(firstAd, AdManager.interstitialAd);
-        assertTrue(AdManager.interstitialAd.a());
+        assertTrue(AdManager.interstitialAd.isLoaded());
 
         assertFalse(act(a, 60));
         assertEquals("75", AppConfig.appTime);

@@ -2,17 +2,18 @@
 package c.d.c.t.q;
 
 import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
 public class ConfigCacheClient {
     private f_2 container;
 
     public synchronized Task e(f_2 container) {
         this.container = container;
-        return Task.forResult(container);
+        return Tasks.forResult(container);
     }
 
     public Task b() {
-        return Task.forResult(get());
+        return Tasks.forResult(get());
     }
 
     public synchronized f_2 get() {

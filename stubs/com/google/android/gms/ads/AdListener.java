@@ -1,13 +1,13 @@
-// Stand-in for the mobile-ads SDK's ad listener: a() is onAdClosed, d() is onAdLoaded.
+// Stand-in for the mobile-ads SDK's ad listener.
 package com.google.android.gms.ads;
 
 public abstract class AdListener {
-    public void a() {
+    public void onAdClosed() {
     }
 
     public void onAdFailedToLoad(int errorCode) {
     }
 
-    public void d() {
+    public void onAdLoaded() {
     }
 }

@@ -36,7 +36,7 @@ public class AdView extends FrameLayout {
     public void setAdListener(AdListener listener) {
         this.listener = listener;
         if (request != null && listener != null) {
-            listener.d();
+            listener.onAdLoaded();
         }
     }
 
@@ -48,7 +48,7 @@ public class AdView extends FrameLayout {
         this.request = request;
         Log.i("Ads", "banner " + adUnitId);
         if (listener != null) {
-            listener.d();
+            listener.onAdLoaded();
         }
     }
 

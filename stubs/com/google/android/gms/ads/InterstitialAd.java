@@ -1,6 +1,5 @@
 // Stand-in for the mobile-ads SDK's interstitial (no network): loading a request gives a blank ad
 // at once; showing it logs "show <ad unit>" under the tag "Ads" and the blank ad closes at once.
-// b() is isLoaded, c() is show.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -29,22 +28,22 @@ public class InterstitialAd {
     public void loadAd(AdRequest request) {
         loaded = request != null;
         if (loaded && listener != null) {
-            listener.d();
+            listener.onAdLoaded();
         }
     }
 
-    public boolean b() {
+    public boolean isLoaded() {
         return loaded;
     }
 
-    public void c() {
+    public void show() {
         if (!loaded) {
             return;
         }
         loaded = false;
         Log.i("Ads", "show " + adUnitId);
         if (listener != null) {
-            listener.a();
+            listener.onAdClosed();
         }
     }
 }

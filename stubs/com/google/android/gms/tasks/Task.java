@@ -16,17 +16,9 @@ public class Task {
     private final Object result;
     private final Exception exception;
 
-    private Task(Object result, Exception exception) {
+    Task(Object result, Exception exception) {
         this.result = result;
         this.exception = exception;
-    }
-
-    public static Task forResult(Object result) {
-        return new Task(result, null);
-    }
-
-    public static Task forException(Exception exception) {
-        return new Task(null, exception);
     }
 
     public boolean isSuccessful() {
@@ -42,7 +34,7 @@ public class Task {
         try {
             return continuation.then(this);
         } catch (Exception e) {
-            return forException(e);
+            return Tasks.forException(e);
         }
     }
 
@@ -54,7 +46,7 @@ public class Task {
         try {
             return continuation.then(result);
         } catch (Exception e) {
-            return forException(e);
+            return Tasks.forException(e);
         }
     }
 

@@ -225,12 +225,12 @@ public class MainActivity extends AppCompatActivity implements HoroscopeAdapter.
 
 
     private void loadInterstitialRequest() {
-        AdRequest adRequest = new AdRequest.Builder().a();
+        AdRequest adRequest = new AdRequest.Builder().build();
         interstitialAd.loadAd(adRequest);
     }
 
     /**
-     * Each time callback a() fires, the field is swapped for a fresh ad object that is loaded at
+     * Each time onAdClosed fires, the field is swapped for a fresh ad object that is loaded at
      * once, so one object is never loaded twice.
      */
     private InterstitialAd createInterstitialAd() {
@@ -239,7 +239,7 @@ public class MainActivity extends AppCompatActivity implements HoroscopeAdapter.
         ad.setAdUnitId(getResources().getString(R.string.ad_id_interstitial));
         ad.setAdListener(new AdListener() {
             @Override
-            public void a() {
+            public void onAdClosed() {
                 interstitialAd = createInterstitialAd();
                 loadInterstitialRequest();
             }
@@ -249,7 +249,7 @@ public class MainActivity extends AppCompatActivity implements HoroscopeAdapter.
             }
 
             @Override
-            public void d() {
+            public void onAdLoaded() {
             }
 
         });
@@ -382,7 +382,7 @@ public class MainActivity extends AppCompatActivity implements HoroscopeAdapter.
 
     private void setupBannerAd() {
         MobileAds.initialize(this, getResources().getString(R.string.ad_id_banner));
-        AdRequest adRequest = new AdRequest.Builder().a();
+        AdRequest adRequest = new AdRequest.Builder().build();
         bannerAdView.loadAd(adRequest);
 
         bannerAdView.setAdListener(new AdListener() {
@@ -393,7 +393,7 @@ public class MainActivity extends AppCompatActivity implements HoroscopeAdapter.
             }
 
             @Override
-            public void d() {
+            public void onAdLoaded() {
                 bannerAdView.setVisibility(View.VISIBLE);
             }
         });
@@ -543,12 +543,12 @@ public class MainActivity extends AppCompatActivity implements HoroscopeAdapter.
     }
 
     /**
-     * If the current ad passes b(), it is shown. Otherwise a new ad object replaces it and a new
+     * If the current ad is loaded, it is shown. Otherwise a new ad object replaces it and a new
      * request is loaded, so a later tick can show it.
      */
     private void showInterstitialAd() {
-        if (interstitialAd != null && interstitialAd.b()) {
-            interstitialAd.c();
+        if (interstitialAd != null && interstitialAd.isLoaded()) {
+            interstitialAd.show();
         } else {
             interstitialAd = createInterstitialAd();
             loadInterstitialRequest();
