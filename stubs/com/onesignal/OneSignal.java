@@ -1,57 +1,69 @@
-// Stand-in for the push-message SDK under its real name, handing on to the shortened one (c.e.e2):
-// startInit gives a builder; inFocusDisplaying, a(boolean) (unsubscribe when notifications are off)
-// and a() (init) set it up and start the SDK with the app's meta-data.
+// Stand-in for the push-message SDK (no network): startInit gives a builder, mInitBuilder is the
+// builder in use, and init(...) starts the SDK and records what it was started with. Builder.init()
+// starts it with the app's meta-data.
 package com.onesignal;
 
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
-
-import c.e.e2;
+import android.util.Log;
 
 public final class OneSignal {
-    public static final class OSInFocusDisplayOption {
-        public static final e2.s Notification = e2.s.Notification;
-    }
-
-    public static Builder startInit(Context context) {
-        return new Builder(e2.I(context));
-    }
+    public enum OSInFocusDisplayOption { None, InAppAlert, Notification }
 
     public static final class Builder {
-        private final e2.g_2 builder;
+        public Context mContext;
+        public boolean mDisplayOptionCarryOver;
+        public OSInFocusDisplayOption mDisplayOption = OSInFocusDisplayOption.InAppAlert;
+        public boolean mUnsubscribeWhenNotificationsAreDisabled;
+        public Object mNotificationOpenedHandler;
+        public Object mNotificationReceivedHandler;
 
-        Builder(e2.g_2 builder) {
-            this.builder = builder;
-        }
-
-        public Builder inFocusDisplaying(e2.s option) {
-            builder.i = false;
-            builder.j = option;
+        public Builder inFocusDisplaying(OSInFocusDisplayOption option) {
+            mDisplayOptionCarryOver = false;
+            mDisplayOption = option;
             return this;
         }
 
-        public Builder a(boolean unsubscribeWhenNotificationsAreDisabled) {
-            builder.g = unsubscribeWhenNotificationsAreDisabled;
+        public Builder unsubscribeWhenNotificationsAreDisabled(boolean set) {
+            mUnsubscribeWhenNotificationsAreDisabled = set;
             return this;
         }
 
-        public void a() {
-            if (e2.L.i) {
-                builder.j = e2.L.j;
+        public void init() {
+            if (mInitBuilder.mDisplayOptionCarryOver) {
+                mDisplayOption = mInitBuilder.mDisplayOption;
             }
-            e2.L = builder;
-            Context context = builder.a;
-            builder.a = null;
+            mInitBuilder = this;
+            Context context = mContext;
+            mContext = null;
             try {
                 Bundle metaData = context.getPackageManager()
                         .getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA).metaData;
                 String projectNumber = metaData.getString("onesignal_google_project_number");
-                e2.v(context, projectNumber != null && projectNumber.length() > 4 ? projectNumber.substring(4) : projectNumber,
-                        metaData.getString("onesignal_app_id"), builder.b, builder.c_4);
+                OneSignal.init(context, projectNumber != null && projectNumber.length() > 4 ? projectNumber.substring(4) : projectNumber,
+                        metaData.getString("onesignal_app_id"), mNotificationOpenedHandler, mNotificationReceivedHandler);
             } catch (Throwable t) {
                 t.printStackTrace();
             }
         }
+    }
+
+    public static Builder mInitBuilder = new Builder();
+    public static Context startedContext;
+    public static String googleProjectNumber;
+    public static String appId;
+
+    public static Builder startInit(Context context) {
+        Builder builder = new Builder();
+        builder.mContext = context;
+        return builder;
+    }
+
+    public static void init(Context context, String projectNumber, String oneSignalAppId, Object openedHandler, Object receivedHandler) {
+        startedContext = context;
+        googleProjectNumber = projectNumber;
+        appId = oneSignalAppId;
+        Log.i("OneSignal", "init " + oneSignalAppId + " " + projectNumber + " " + mInitBuilder.mDisplayOption);
     }
 }

@@ -7,7 +7,7 @@ import android.os.Bundle;
 
 import androidx.multidex.MultiDex;
 
-import c.e.e2;
+import com.onesignal.OneSignal;
 
 public class MyApplication extends Application {
 
@@ -15,19 +15,19 @@ public class MyApplication extends Application {
     public void onCreate() {
         super.onCreate();
         MultiDex.install(this);
-        e2.g_2 builder = e2.I(this);
-        e2.s displayOption = e2.s.Notification;
-        builder.i = false;
-        builder.j = displayOption;
-        builder.g = true;
-        e2.g_2 previousBuilder = e2.L;
-        // If the previous builder has i set, its j replaces the Notification value chosen above.
-        if (previousBuilder.i) {
-            builder.j = previousBuilder.j;
+        OneSignal.Builder builder = OneSignal.startInit(this);
+        builder.mDisplayOptionCarryOver = false;
+        builder.mDisplayOption = OneSignal.OSInFocusDisplayOption.Notification;
+        builder.mUnsubscribeWhenNotificationsAreDisabled = true;
+        OneSignal.Builder previousBuilder = OneSignal.mInitBuilder;
+        // If the previous builder carries its display option over, that option replaces the
+        // Notification value chosen above.
+        if (previousBuilder.mDisplayOptionCarryOver) {
+            builder.mDisplayOption = previousBuilder.mDisplayOption;
         }
-        e2.L = builder;
-        Context context = builder.a;
-        builder.a = null;
+        OneSignal.mInitBuilder = builder;
+        Context context = builder.mContext;
+        builder.mContext = null;
 
         try {
             Bundle metaData = context.getPackageManager()
@@ -37,8 +37,9 @@ public class MyApplication extends Application {
             // unchanged.
             String projectNumber = metaData.getString("onesignal_google_project_number");
             // the stored project number carries a 4-character prefix
-            e2.v(context, projectNumber != null && projectNumber.length() > 4 ? projectNumber.substring(4) : projectNumber,
-                    metaData.getString("onesignal_app_id"), e2.L.b, e2.L.c_4);
+            OneSignal.init(context, projectNumber != null && projectNumber.length() > 4 ? projectNumber.substring(4) : projectNumber,
+                    metaData.getString("onesignal_app_id"), OneSignal.mInitBuilder.mNotificationOpenedHandler,
+                    OneSignal.mInitBuilder.mNotificationReceivedHandler);
 
         } catch (Throwable t) {
             t.printStackTrace();

@@ -16,6 +16,7 @@ import app.calendar.core.adapter.CalendarGridAdapter;
 import app.ui.HoroscopeFragment;
 
 import com.google.android.gms.ads.AdView;
+import com.onesignal.OneSignal;
 import com.velbenia.hindicalendarpanchang.Activities.MainActivity;
 
 import org.junit.Test;
@@ -30,7 +31,6 @@ import java.time.Duration;
 import java.util.Calendar;
 import java.util.Date;
 
-import c.e.e2;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -215,7 +215,7 @@ public class OlderScreenTest {
 
     @Test
     public void ratingPromptAndPushStartUp() {
-        e2.appId = null;
+        OneSignal.appId = null;
         StartupExtrasTest.prefs().edit().putLong("launch_count", 2).commit();
         i.a.a.e_2.c = false;
         start();
@@ -224,7 +224,7 @@ public class OlderScreenTest {
         assertEquals(3, StartupExtrasTest.prefs().getLong("launch_count", 0));
         assertEquals(6, i.a.a.e_2.b);
         assertTrue(i.a.a.e_2.c);
-        assertEquals("00000000-0000-0000-0000-000000000000", e2.appId);
-        assertEquals("000000000000", e2.googleProjectNumber);
+        assertEquals("00000000-0000-0000-0000-000000000000", OneSignal.appId);
+        assertEquals("000000000000", OneSignal.googleProjectNumber);
     }
 }

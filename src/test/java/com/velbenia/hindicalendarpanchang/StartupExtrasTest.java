@@ -7,13 +7,14 @@ import android.content.SharedPreferences;
 import android.content.pm.ApplicationInfo;
 import android.net.Uri;
 
+import com.onesignal.OneSignal;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import c.e.e2;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -100,17 +101,17 @@ public class StartupExtrasTest {
 
     @Test
     public void pushStartUpGetsTheMetaData() throws Exception {
-        assertEquals("00000000-0000-0000-0000-000000000000", e2.appId);
-        assertEquals("000000000000", e2.googleProjectNumber);
-        assertEquals(e2.s.Notification, e2.L.j);
-        assertTrue(e2.L.g);
-        assertNull(e2.L.a);
+        assertEquals("00000000-0000-0000-0000-000000000000", OneSignal.appId);
+        assertEquals("000000000000", OneSignal.googleProjectNumber);
+        assertEquals(OneSignal.OSInFocusDisplayOption.Notification, OneSignal.mInitBuilder.mDisplayOption);
+        assertTrue(OneSignal.mInitBuilder.mUnsubscribeWhenNotificationsAreDisabled);
+        assertNull(OneSignal.mInitBuilder.mContext);
 
         Context app = RuntimeEnvironment.getApplication();
         ApplicationInfo info = shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).applicationInfo;
         info.metaData = null;
-        e2.appId = null;
+        OneSignal.appId = null;
         ((MyApplication) app).onCreate();
-        assertNull(e2.appId);
+        assertNull(OneSignal.appId);
     }
 }

@@ -858,8 +858,8 @@ public class MainActivity extends AppCompatActivity implements HoroscopeAdapter.
 
         OneSignal.Builder notificationOpened = OneSignal.startInit(this);
         notificationOpened.inFocusDisplaying(OneSignal.OSInFocusDisplayOption.Notification);
-        notificationOpened.a(true);
-        notificationOpened.a();
+        notificationOpened.unsubscribeWhenNotificationsAreDisabled(true);
+        notificationOpened.init();
         bindViews();
 
 
