@@ -1,11 +1,11 @@
-// Stand-in for the crash-report SDK (no network): a(message) and logException log under the tag
+// Stand-in for the crash-report SDK (no network): log(message) and logException log under the tag
 // "Crashlytics".
 package com.crashlytics.android;
 
 import android.util.Log;
 
 public final class Crashlytics {
-    public static void a(String message) {
+    public static void log(String message) {
         Log.i("Crashlytics", message);
     }
 

@@ -1,5 +1,4 @@
-// Stand-in for Firebase Analytics (no network): a(name, params) is logEvent, logged under the tag
-// "FirebaseAnalytics".
+// Stand-in for Firebase Analytics (no network): logEvent logs under the tag "FirebaseAnalytics".
 package com.google.firebase.analytics;
 
 import android.content.Context;
@@ -16,7 +15,7 @@ public class FirebaseAnalytics {
         return instance;
     }
 
-    public void a(String name, Bundle params) {
+    public void logEvent(String name, Bundle params) {
         Log.i("FirebaseAnalytics", "event " + name + " " + params);
     }
 }

@@ -215,7 +215,7 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity imple
                 bundle.putLong("item_id", 1);
 
                 FirebaseAnalytics mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
-                mFirebaseAnalytics.a("generate_lead", bundle);
+                mFirebaseAnalytics.logEvent("generate_lead", bundle);
 
                 interstitial.show();
             }

@@ -44,7 +44,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.crashlytics.android.Crashlytics;
-import com.facebook.c0.g;
+import com.facebook.appevents.AppEventsLogger;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
@@ -129,7 +129,7 @@ public class MainActivity extends AppCompatActivity implements HoroscopeAdapter.
 
     private AdView bannerAdView;
     private InterstitialAd interstitialAd;
-    g analytics;
+    AppEventsLogger analytics;
 
     private Handler refreshHandler = new Handler();
 
@@ -142,7 +142,7 @@ public class MainActivity extends AppCompatActivity implements HoroscopeAdapter.
                 showInterstitialAd();
 
             } catch (Exception e) {
-                Crashlytics.a("At mRunnable exception block");
+                Crashlytics.log("At mRunnable exception block");
                 Crashlytics.logException(e);
             }
         }
@@ -278,7 +278,7 @@ public class MainActivity extends AppCompatActivity implements HoroscopeAdapter.
                         date2 = sdf2.parse(clickedDate);
                     } catch (Exception e) {
                         e.printStackTrace();
-                        Crashlytics.a("At sdf3.parse");
+                        Crashlytics.log("At sdf3.parse");
                         Crashlytics.logException(e);
                     }
                     // This must produce the same dd-MM-yyyy text stored in PanchHi.PDate, with
@@ -299,7 +299,7 @@ public class MainActivity extends AppCompatActivity implements HoroscopeAdapter.
                         CalendarGridAdapter.selectedCell.setBackgroundColor(Color.TRANSPARENT);
                     }
                 } catch (Exception e) {
-                    Crashlytics.a("At setGridCellClickEvents.OnItemClick");
+                    Crashlytics.log("At setGridCellClickEvents.OnItemClick");
                     Crashlytics.logException(e);
                 }
             }
@@ -483,7 +483,7 @@ public class MainActivity extends AppCompatActivity implements HoroscopeAdapter.
 
             @Override
             public void onClick(View v) {
-                analytics.a(AnalyticsEvents.SHARE_CONTENT);
+                analytics.logEvent(AnalyticsEvents.SHARE_CONTENT);
                 Bitmap bitmap = captureView((LinearLayout) MainActivity.this.findViewById(R.id.layout_to_share));
                 shareBitmap(bitmap);
             }
@@ -494,7 +494,7 @@ public class MainActivity extends AppCompatActivity implements HoroscopeAdapter.
             @Override
             public void onClick(View v) {
                 try {
-                    analytics.a(AnalyticsEvents.SHARE_APP);
+                    analytics.logEvent(AnalyticsEvents.SHARE_APP);
                     Intent shareIntent = new Intent(android.content.Intent.ACTION_SEND);
                     shareIntent.setType("text/plain");
                     shareIntent.putExtra(Intent.EXTRA_SUBJECT, "Hindi Panchang Calendar");
@@ -515,7 +515,7 @@ public class MainActivity extends AppCompatActivity implements HoroscopeAdapter.
         rateThisApp.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                analytics.a(AnalyticsEvents.RATE_APP);
+                analytics.logEvent(AnalyticsEvents.RATE_APP);
 
                 Uri uri = Uri.parse("market://details?id=" + MainActivity.this.getApplicationContext().getPackageName());
 
@@ -569,40 +569,40 @@ public class MainActivity extends AppCompatActivity implements HoroscopeAdapter.
         // Only indexes 0 to 11 record an event. The fragment still opens for any index.
         switch (horoscopeIndex) {
             case 0:
-                analytics.a(AnalyticsEvents.HOROSCOPE_SIGN_1);
+                analytics.logEvent(AnalyticsEvents.HOROSCOPE_SIGN_1);
                 break;
             case 1:
-                analytics.a(AnalyticsEvents.HOROSCOPE_SIGN_2);
+                analytics.logEvent(AnalyticsEvents.HOROSCOPE_SIGN_2);
                 break;
             case 2:
-                analytics.a(AnalyticsEvents.HOROSCOPE_SIGN_3);
+                analytics.logEvent(AnalyticsEvents.HOROSCOPE_SIGN_3);
                 break;
             case 3:
-                analytics.a(AnalyticsEvents.HOROSCOPE_SIGN_4);
+                analytics.logEvent(AnalyticsEvents.HOROSCOPE_SIGN_4);
                 break;
             case 4:
-                analytics.a(AnalyticsEvents.HOROSCOPE_SIGN_5);
+                analytics.logEvent(AnalyticsEvents.HOROSCOPE_SIGN_5);
                 break;
             case 5:
-                analytics.a(AnalyticsEvents.HOROSCOPE_SIGN_6);
+                analytics.logEvent(AnalyticsEvents.HOROSCOPE_SIGN_6);
                 break;
             case 6:
-                analytics.a(AnalyticsEvents.HOROSCOPE_SIGN_7);
+                analytics.logEvent(AnalyticsEvents.HOROSCOPE_SIGN_7);
                 break;
             case 7:
-                analytics.a(AnalyticsEvents.HOROSCOPE_SIGN_8);
+                analytics.logEvent(AnalyticsEvents.HOROSCOPE_SIGN_8);
                 break;
             case 8:
-                analytics.a(AnalyticsEvents.HOROSCOPE_SIGN_9);
+                analytics.logEvent(AnalyticsEvents.HOROSCOPE_SIGN_9);
                 break;
             case 9:
-                analytics.a(AnalyticsEvents.HOROSCOPE_SIGN_10);
+                analytics.logEvent(AnalyticsEvents.HOROSCOPE_SIGN_10);
                 break;
             case 10:
-                analytics.a(AnalyticsEvents.HOROSCOPE_SIGN_11);
+                analytics.logEvent(AnalyticsEvents.HOROSCOPE_SIGN_11);
                 break;
             case 11:
-                analytics.a(AnalyticsEvents.HOROSCOPE_SIGN_12);
+                analytics.logEvent(AnalyticsEvents.HOROSCOPE_SIGN_12);
                 break;
         }
         showFragment("Horoscope", HoroscopeFragment.newInstance(bundle));
@@ -846,13 +846,13 @@ public class MainActivity extends AppCompatActivity implements HoroscopeAdapter.
 
         setContentView(R.layout.activity_main_grid);
 
-        analytics = g.b(this);
+        analytics = AppEventsLogger.newLogger(this);
         androidx.multidex.MultiDex.install(this);
 
         getSupportActionBar().hide();
 
 
-        analytics = g.b(this);
+        analytics = AppEventsLogger.newLogger(this);
 
 
 
@@ -899,7 +899,7 @@ public class MainActivity extends AppCompatActivity implements HoroscopeAdapter.
             nextMonthButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    analytics.a(AnalyticsEvents.NEXT_MONTH);
+                    analytics.logEvent(AnalyticsEvents.NEXT_MONTH);
                     currentCalendar.add(Calendar.MONTH, 1);
                     Log.e("Calendar.MONTH", "Calendar.MONTH2");
                     renderCalendar();
@@ -911,7 +911,7 @@ public class MainActivity extends AppCompatActivity implements HoroscopeAdapter.
             todayButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    analytics.a(AnalyticsEvents.TODAY);
+                    analytics.logEvent(AnalyticsEvents.TODAY);
                     // Today button was pressed. Both arrows are enabled first, and renderCalendar
                     // disables one again only when today's month is a bound.
                     currentCalendar = Calendar.getInstance(Locale.ENGLISH);
@@ -942,7 +942,7 @@ public class MainActivity extends AppCompatActivity implements HoroscopeAdapter.
                     tabView1.setBackgroundColor(Color.parseColor("#FFFFFF"));
                     tabView3.setBackgroundColor(Color.parseColor("#AF5312"));
                     viewPager.setCurrentItem(0);
-                    analytics.a(AnalyticsEvents.PANCHANG_TAB);
+                    analytics.logEvent(AnalyticsEvents.PANCHANG_TAB);
                 }
             });
     
@@ -955,7 +955,7 @@ public class MainActivity extends AppCompatActivity implements HoroscopeAdapter.
                     tabView2.setBackgroundColor(Color.parseColor("#FFFFFF"));
                     tabView3.setBackgroundColor(Color.parseColor("#AF5312"));
                     viewPager.setCurrentItem(1);
-                    analytics.a(AnalyticsEvents.FESTIVAL_TAB);
+                    analytics.logEvent(AnalyticsEvents.FESTIVAL_TAB);
                 }
             });
     
@@ -968,7 +968,7 @@ public class MainActivity extends AppCompatActivity implements HoroscopeAdapter.
                     tabView2.setBackgroundColor(Color.parseColor("#AF5312"));
                     tabView3.setBackgroundColor(Color.parseColor("#FFFFFF"));
                     viewPager.setCurrentItem(2);
-                    analytics.a(AnalyticsEvents.HOROSCOPE_TAB);
+                    analytics.logEvent(AnalyticsEvents.HOROSCOPE_TAB);
                 }
             });
     
@@ -1005,7 +1005,7 @@ public class MainActivity extends AppCompatActivity implements HoroscopeAdapter.
                 }
             });
         } catch (Exception e) {
-            Crashlytics.a("At onCreate exception block");
+            Crashlytics.log("At onCreate exception block");
             Crashlytics.logException(e);
         }
     }
