@@ -72,7 +72,17 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.firebase.remoteconfig.ActivateContinuation;
+import com.google.firebase.remoteconfig.FetchContinuation;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
+import com.google.firebase.remoteconfig.RemoteConfigComponent;
+import com.google.firebase.remoteconfig.SetConfigSettingsCall;
+import com.google.firebase.remoteconfig.SetDefaultsContinuation;
+import com.google.firebase.remoteconfig.internal.ConfigContainer;
+import com.google.firebase.remoteconfig.internal.ConfigFetchHandler;
 
 import i.a.a.c_2;
 import i.a.a.f_2;
@@ -127,7 +137,7 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity imple
     public ImageView nextMonthButton;
     public ImageView shareButton;
     public ViewPager pager;
-    public c.d.c.t.g_2 remoteConfig;
+    public FirebaseRemoteConfig remoteConfig;
     public Dialog shareDialog;
     public Dialog backDialog;
 
@@ -611,19 +621,19 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity imple
         CurrentAdManager.loadAds();
 
         // Remote config instance with a one hour minimum fetch interval
-        c.d.c.c_2 firebaseApp = c.d.c.c_2.b();
-        firebaseApp.a();
-        remoteConfig = firebaseApp.d.a(c.d.c.t.o.class).c();
+        FirebaseApp firebaseApp = FirebaseApp.getInstance();
+        firebaseApp.checkNotDeleted();
+        remoteConfig = firebaseApp.componentRuntime.get(RemoteConfigComponent.class).getDefault();
 
-        c.d.c.t.l.b_2 settingsBuilder = new c.d.c.t.l.b_2();
+        FirebaseRemoteConfigSettings.Builder settingsBuilder = new FirebaseRemoteConfigSettings.Builder();
         // Minimum fetch interval in seconds; 3600 is one hour.
-        settingsBuilder.c_4 = 3600L;
-        c.d.c.t.l configSettings = new c.d.c.t.l(settingsBuilder, null);
+        settingsBuilder.minimumFetchInterval = 3600L;
+        FirebaseRemoteConfigSettings configSettings = new FirebaseRemoteConfigSettings(settingsBuilder, null);
 
-        Tasks.call(remoteConfig.c_4, new c.d.c.t.f_2(remoteConfig, configSettings));
+        Tasks.call(remoteConfig.executor, new SetConfigSettingsCall(remoteConfig, configSettings));
 
         // Read the in-app defaults from the XML resource
-        Context configContext = remoteConfig.a;
+        Context configContext = remoteConfig.context;
         HashMap<String, String> defaults = new HashMap<>();
         try {
             Resources resources = configContext.getResources();
@@ -671,34 +681,35 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity imple
             Log.e("FirebaseRemoteConfig", "Encountered an error while parsing the defaults XML file.", e);
         }
         try {
-            c.d.c.t.q.f_2.b_2 containerBuilder = c.d.c.t.q.f_2.b();
-            containerBuilder.a = new JSONObject(defaults);
-            c.d.c.t.q.f_2 defaultsContainer = containerBuilder.a();
-            remoteConfig.f.e(defaultsContainer).l(c.d.c.t.a_2.a);
+            ConfigContainer.Builder containerBuilder = ConfigContainer.newBuilder();
+            containerBuilder.builderConfigsJson = new JSONObject(defaults);
+            ConfigContainer defaultsContainer = containerBuilder.build();
+            remoteConfig.defaultConfigsCache.put(defaultsContainer).onSuccessTask(SetDefaultsContinuation.INSTANCE);
         } catch (JSONException e) {
             Log.e("FirebaseRemoteConfig", "The provided defaults map could not be processed.", e);
             Tasks.forResult(null);
         }
 
         // Fetch and activate the remote values
-        c.d.c.t.q.k fetchHandler = remoteConfig.g;
-        long minimumFetchInterval = fetchHandler.h.a.getLong("minimum_fetch_interval_in_seconds", c.d.c.t.q.k.j);
+        ConfigFetchHandler fetchHandler = remoteConfig.fetchHandler;
+        long minimumFetchInterval = fetchHandler.frcMetadata.preferences.getLong("minimum_fetch_interval_in_seconds", ConfigFetchHandler.DEFAULT_MINIMUM_FETCH_INTERVAL_IN_SECONDS);
         // In developer mode the fetch uses developerFetchInterval, which is 0, instead of the
         // stored minimum interval.
-        long fetchInterval = !fetchHandler.h.a.getBoolean("is_developer_mode_enabled", false)
+        long fetchInterval = !fetchHandler.frcMetadata.preferences.getBoolean("is_developer_mode_enabled", false)
                 ? minimumFetchInterval : developerFetchInterval;
-        fetchHandler.f.b().g(fetchHandler.c_4, task -> c.d.c.t.q.k.b(fetchHandler, fetchInterval, task))
-                .l(c.d.c.t.e_2.a).m(remoteConfig.c_4, new c.d.c.t.c_2(remoteConfig));
+        fetchHandler.fetchedConfigsCache.get().continueWithTask(fetchHandler.executor,
+                        task -> ConfigFetchHandler.fetchIfCacheExpiredAndNotThrottled(fetchHandler, fetchInterval, task))
+                .onSuccessTask(FetchContinuation.INSTANCE).onSuccessTask(remoteConfig.executor, new ActivateContinuation(remoteConfig));
 
         // Remote values may be empty strings. showInterstitialAd substitutes its own defaults for
         // the three timing keys.
-        AppConfig.showAd = remoteConfig.a("show_ad");
-        AppConfig.adUrl = remoteConfig.a("ad_url");
-        AppConfig.playStoreId = remoteConfig.a("play_store_id");
-        AppConfig.appTime = remoteConfig.a("app_time");
-        AppConfig.appEvents = remoteConfig.a("app_events");
-        AppConfig.appTimeRecur = remoteConfig.a("app_time_recur");
-        AppConfig.showExitAd = remoteConfig.a("show_exit_ad");
+        AppConfig.showAd = remoteConfig.getString("show_ad");
+        AppConfig.adUrl = remoteConfig.getString("ad_url");
+        AppConfig.playStoreId = remoteConfig.getString("play_store_id");
+        AppConfig.appTime = remoteConfig.getString("app_time");
+        AppConfig.appEvents = remoteConfig.getString("app_events");
+        AppConfig.appTimeRecur = remoteConfig.getString("app_time_recur");
+        AppConfig.showExitAd = remoteConfig.getString("show_exit_ad");
 
          backDialog = new Dialog(MainActivity.this);
          backDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);

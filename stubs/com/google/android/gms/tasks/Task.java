@@ -29,8 +29,7 @@ public class Task {
         return result;
     }
 
-    /** continueWithTask */
-    public Task g(Executor executor, Continuation continuation) {
+    public Task continueWithTask(Executor executor, Continuation continuation) {
         try {
             return continuation.then(this);
         } catch (Exception e) {
@@ -38,8 +37,7 @@ public class Task {
         }
     }
 
-    /** onSuccessTask */
-    public Task l(SuccessContinuation continuation) {
+    public Task onSuccessTask(SuccessContinuation continuation) {
         if (exception != null) {
             return this;
         }
@@ -50,8 +48,7 @@ public class Task {
         }
     }
 
-    /** onSuccessTask on an executor */
-    public Task m(Executor executor, SuccessContinuation continuation) {
-        return l(continuation);
+    public Task onSuccessTask(Executor executor, SuccessContinuation continuation) {
+        return onSuccessTask(continuation);
     }
 }

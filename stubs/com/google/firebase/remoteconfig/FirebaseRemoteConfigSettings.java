@@ -1,0 +1,17 @@
+// Stand-in for Firebase Remote Config's settings: the minimum fetch interval in seconds, set on
+// its Builder.
+package com.google.firebase.remoteconfig;
+
+import com.google.firebase.remoteconfig.internal.ConfigFetchHandler;
+
+public class FirebaseRemoteConfigSettings {
+    public final long minimumFetchInterval;
+
+    public FirebaseRemoteConfigSettings(Builder builder, Object unused) {
+        minimumFetchInterval = builder.minimumFetchInterval;
+    }
+
+    public static class Builder {
+        public long minimumFetchInterval = ConfigFetchHandler.DEFAULT_MINIMUM_FETCH_INTERVAL_IN_SECONDS;
+    }
+}
