@@ -84,10 +84,6 @@ import com.google.firebase.remoteconfig.SetDefaultsContinuation;
 import com.google.firebase.remoteconfig.internal.ConfigContainer;
 import com.google.firebase.remoteconfig.internal.ConfigFetchHandler;
 
-import i.a.a.c_2;
-import i.a.a.f_2;
-import i.a.a.i_2;
-
 import java.io.IOException;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -100,6 +96,8 @@ import java.util.Locale;
 import java.util.Objects;
 import java.util.TimeZone;
 
+import org.codechimp.apprater.AppRater;
+import org.codechimp.apprater.ApplicationRatingInfo;
 import org.json.JSONException;
 import org.json.JSONObject;
 import org.xmlpull.v1.XmlPullParser;
@@ -528,19 +526,19 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity imple
         AppConfig.adActionCount = 0;
         AppConfig.interstitialShown = 0;
         // These statics are the retry limits read below when "remindmelater" is set.
-        i.a.a.e_2.a = 1;
-        i.a.a.e_2.b = 6;
+        AppRater.DAYS_UNTIL_PROMPT_FOR_REMIND_LATER = 1;
+        AppRater.LAUNCHES_UNTIL_PROMPT_FOR_REMIND_LATER = 6;
 
         SharedPreferences prefs = getSharedPreferences("apprater", Context.MODE_PRIVATE);
 
         SharedPreferences.Editor editor = prefs.edit();
-        f_2 versionInfo = f_2.a(this);
+        ApplicationRatingInfo versionInfo = ApplicationRatingInfo.createApplicationInfo(this);
         // The static flag is set true only at the end of this method. So the stored version code
         // is compared only from the second onCreate in the same process onward.
-        if (i.a.a.e_2.c && versionInfo.b != prefs.getInt("app_version_code", -1))
+        if (AppRater.isVersionCodeCheckEnabled && versionInfo.applicationVersionCode != prefs.getInt("app_version_code", -1))
         {
-            editor.putInt("app_version_code", versionInfo.b);
-            i.a.a.e_2.a(MainActivity.this);
+            editor.putInt("app_version_code", versionInfo.applicationVersionCode);
+            AppRater.clearSharedPreferences(MainActivity.this);
             editor.apply();
         }
         boolean hideIfRated = prefs.getBoolean("dontshowagain", false);
@@ -554,8 +552,8 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity imple
             boolean retry = prefs.getBoolean("remindmelater", false);
             if (retry)
             {
-                daysBeforePrompt = i.a.a.e_2.a;
-                launchesBeforePrompt = i.a.a.e_2.b;
+                daysBeforePrompt = AppRater.DAYS_UNTIL_PROMPT_FOR_REMIND_LATER;
+                launchesBeforePrompt = AppRater.LAUNCHES_UNTIL_PROMPT_FOR_REMIND_LATER;
             }
 
             // Increment launch counter and get the first launch date
@@ -573,17 +571,17 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity imple
             if (launch_count >= launchesBeforePrompt || System.currentTimeMillis() >= date_firstLaunch + (daysBeforePrompt * 24 * 60 * 60 * 1000))
             {
                 AlertDialog.Builder builder = new AlertDialog.Builder(MainActivity.this);
-                f_2 appinfo = f_2.a(MainActivity.this);
-                String dialogTitle = String.format(getString(i_2.apprater_dialog_title), appinfo.a);
+                ApplicationRatingInfo appinfo = ApplicationRatingInfo.createApplicationInfo(MainActivity.this);
+                String dialogTitle = String.format(getString(R.string.apprater_dialog_title), appinfo.applicationName);
                 builder.setTitle(dialogTitle);
-                String dialogMessage = getString(i_2.apprater_rate_message);
+                String dialogMessage = getString(R.string.apprater_rate_message);
                 builder.setMessage(dialogMessage);
                 builder.setCancelable(true);
-                builder.setPositiveButton(getString(i_2.apprater_rate), new i.a.a.a_2(this, editor));
-                builder.setNeutralButton(getString(i_2.apprater_later), new i.a.a.b_2(editor));
-                builder.setNegativeButton(getString(i_2.apprater_no_thanks), new c_2(editor));
+                builder.setPositiveButton(getString(R.string.apprater_rate), new AppRater.RateListener(this, editor));
+                builder.setNeutralButton(getString(R.string.apprater_later), new AppRater.LaterListener(editor));
+                builder.setNegativeButton(getString(R.string.apprater_no_thanks), new AppRater.NoThanksListener(editor));
                 AlertDialog dialog = builder.create();
-                dialog.setOnShowListener(new i.a.a.d_2(dialog));
+                dialog.setOnShowListener(new AppRater.FocusRateOnShow(dialog));
                 dialog.show();
             }
             // The same editor is handed to the dialog's button handlers. This apply stores the
@@ -591,7 +589,7 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity imple
             editor.apply();
         }
 
-        i.a.a.e_2.c = true;
+        AppRater.isVersionCodeCheckEnabled = true;
 
         calendarView = (CompactCalendarView) findViewById(R.id.compactcalendar_view);
         panchangRadio = (RadioButton) findViewById(R.id.rb_Panchang);

@@ -19,6 +19,7 @@ import com.google.android.gms.ads.AdView;
 import com.onesignal.OneSignal;
 import com.velbenia.hindicalendarpanchang.Activities.MainActivity;
 
+import org.codechimp.apprater.AppRater;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -217,13 +218,13 @@ public class OlderScreenTest {
     public void ratingPromptAndPushStartUp() {
         OneSignal.appId = null;
         StartupExtrasTest.prefs().edit().putLong("launch_count", 2).commit();
-        i.a.a.e_2.c = false;
+        AppRater.isVersionCodeCheckEnabled = false;
         start();
         AlertDialog prompt = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(prompt.isShowing());
         assertEquals(3, StartupExtrasTest.prefs().getLong("launch_count", 0));
-        assertEquals(6, i.a.a.e_2.b);
-        assertTrue(i.a.a.e_2.c);
+        assertEquals(6, AppRater.LAUNCHES_UNTIL_PROMPT_FOR_REMIND_LATER);
+        assertTrue(AppRater.isVersionCodeCheckEnabled);
         assertEquals("00000000-0000-0000-0000-000000000000", OneSignal.appId);
         assertEquals("000000000000", OneSignal.googleProjectNumber);
     }

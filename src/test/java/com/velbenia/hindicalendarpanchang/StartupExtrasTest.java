@@ -9,6 +9,7 @@ import android.net.Uri;
 
 import com.onesignal.OneSignal;
 
+import org.codechimp.apprater.AppRater;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,7 +32,7 @@ public class StartupExtrasTest {
 
     /** Starts the launcher in a new process, as a phone does; gives the rating prompt if it showed. */
     static AlertDialog launch() throws Exception {
-        i.a.a.e_2.c = false;
+        AppRater.isVersionCodeCheckEnabled = false;
         AlertDialog before = ShadowAlertDialog.getLatestAlertDialog();
         LauncherStart.launch();
         AlertDialog latest = ShadowAlertDialog.getLatestAlertDialog();
@@ -92,7 +93,7 @@ public class StartupExtrasTest {
     @Test
     public void changedVersionCodeResetsTheRatingData() throws Exception {
         prefs().edit().putInt("app_version_code", 0).putBoolean("dontshowagain", true).putLong("launch_count", 9).commit();
-        i.a.a.e_2.c = true;
+        AppRater.isVersionCodeCheckEnabled = true;
         LauncherStart.launch();
         assertEquals(1, prefs().getInt("app_version_code", -1));
         assertFalse(prefs().getBoolean("dontshowagain", false));

@@ -56,6 +56,8 @@ import com.velbenia.hindicalendarpanchang.Utility.AnalyticsEvents;
 import com.velbenia.hindicalendarpanchang.Utility.CalendarCustomView;
 import com.velbenia.hindicalendarpanchang.Utility.DateUtils;
 
+import org.codechimp.apprater.AppRater;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.text.SimpleDateFormat;
@@ -863,8 +865,8 @@ public class MainActivity extends AppCompatActivity implements HoroscopeAdapter.
         bindViews();
 
 
-        e.a.a.a_2.a(this, 1, 3, 1, 6);
-        e.a.a.a_2.a(true);
+        AppRater.app_launched(this, 1, 3, 1, 6);
+        AppRater.setVersionCodeCheckEnabled(true);
     
     
     
