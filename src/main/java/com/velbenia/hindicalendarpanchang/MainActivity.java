@@ -591,24 +591,24 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity imple
 
         AppRater.isVersionCodeCheckEnabled = true;
 
-        calendarView = (CompactCalendarView) findViewById(R.id.compactcalendar_view);
-        panchangRadio = (RadioButton) findViewById(R.id.rb_Panchang);
-        festivalsRadio = (RadioButton) findViewById(R.id.rb_Festivals);
-        horoscopeRadio = (RadioButton)findViewById(R.id.rb_Horoscope);
+        calendarView = findViewById(R.id.compactcalendar_view);
+        panchangRadio = findViewById(R.id.rb_Panchang);
+        festivalsRadio = findViewById(R.id.rb_Festivals);
+        horoscopeRadio = findViewById(R.id.rb_Horoscope);
         panchangTab = findViewById(R.id.view_Panchang);
         festivalsTab = findViewById(R.id.view_Festivals);
         horoscopeTab = findViewById(R.id.view_Horoscope);
-        pager = (ViewPager) findViewById(R.id.pager_MainActivityTabs);
-        monthBar = (LinearLayout) findViewById(R.id.ll_MonthBar);
-        previousMonthButton = (ImageView) findViewById(R.id.iv_PreviousMonth);
-        nextMonthButton = (ImageView) findViewById(R.id.iv_NextMonth);
-        monthYearText = (TextView) findViewById(R.id.tv_MonthYear);
-        todayText = (TextView) findViewById(R.id.tv_Today);
-        shareButton = (ImageView) findViewById(R.id.iv_Share);
-        dateDetailsText = (TextView) findViewById(R.id.tv_DateDetails);
-        panchangDetailsText = (TextView) findViewById(R.id.tv_PanchangDetails);
-        badTimeText = (TextView) findViewById(R.id.tv_BadTime);
-        goodTimeText = (TextView) findViewById(R.id.tv_GoodTime);
+        pager = findViewById(R.id.pager_MainActivityTabs);
+        monthBar = findViewById(R.id.ll_MonthBar);
+        previousMonthButton = findViewById(R.id.iv_PreviousMonth);
+        nextMonthButton = findViewById(R.id.iv_NextMonth);
+        monthYearText = findViewById(R.id.tv_MonthYear);
+        todayText = findViewById(R.id.tv_Today);
+        shareButton = findViewById(R.id.iv_Share);
+        dateDetailsText = findViewById(R.id.tv_DateDetails);
+        panchangDetailsText = findViewById(R.id.tv_PanchangDetails);
+        badTimeText = findViewById(R.id.tv_BadTime);
+        goodTimeText = findViewById(R.id.tv_GoodTime);
 
         MobileAds.initialize(MainActivity.this, null, new AdInitCallback(this));
         bannerContainer = findViewById(R.id.banner_AdViewContainer);
@@ -718,9 +718,9 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity imple
         if (
                AppConfig.showExitAd.equals("1") )
         {
-            final LinearLayout nativeAdContainer = (LinearLayout)backDialog.findViewById(R.id.nativeAdContainer);
+            final LinearLayout nativeAdContainer = backDialog.findViewById(R.id.nativeAdContainer);
 
-            TemplateView template = (TemplateView) backDialog.findViewById(R.id.my_template);
+            TemplateView template = backDialog.findViewById(R.id.my_template);
 
             MobileAds.initialize(MainActivity.this, "ca-app-pub-0000000000000000~0000000000", null);
 
@@ -798,7 +798,7 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity imple
         loadFestivalList(monthText, yearText);
 
         HoroscopeGridAdapter horoscopeGridAdapter = new HoroscopeGridAdapter();
-        GridView gridView = (GridView) findViewById(R.id.gv_Horoscope);
+        GridView gridView = findViewById(R.id.gv_Horoscope);
         gridView.setAdapter(horoscopeGridAdapter);
 
         gridView.setOnItemClickListener(new HoroscopeItemClickListener(this));
@@ -1058,7 +1058,7 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity imple
             cursorFrmDb.close();
             db.close();
         }
-        ListView festivalListView = (ListView) findViewById(R.id.lv_Festivals);
+        ListView festivalListView = findViewById(R.id.lv_Festivals);
         // The key and view id arrays pair by position: FestivalDate goes to tv_DateVaaram and
         // FestivalName to tv_Name.
         SimpleAdapter festivalAdapter = new SimpleAdapter(this, festivalMapList, R.layout.listitem_festival, new String[]{"FestivalDate", "FestivalName"}, new int[]{R.id.tv_DateVaaram, R.id.tv_Name});

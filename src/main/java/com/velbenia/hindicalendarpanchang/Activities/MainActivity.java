@@ -176,44 +176,44 @@ public class MainActivity extends AppCompatActivity implements HoroscopeAdapter.
 
         calendarGrid = findViewById(R.id.calendar_grid);
 
-        panchangTabButton = (RadioButton) findViewById(R.id.btn1);
-        festivalTabButton = (RadioButton) findViewById(R.id.btn2);
-        horoscopeTabButton = (RadioButton) findViewById(R.id.btn3);
+        panchangTabButton = findViewById(R.id.btn1);
+        festivalTabButton = findViewById(R.id.btn2);
+        horoscopeTabButton = findViewById(R.id.btn3);
 
         tabView1 = findViewById(R.id.view1);
         tabView2 = findViewById(R.id.view2);
         tabView3 = findViewById(R.id.view3);
 
-        viewPager = (ViewPager) findViewById(R.id.pager);
+        viewPager = findViewById(R.id.pager);
 
-        festivalList = (ListView)findViewById(R.id.listView2);
+        festivalList = findViewById(R.id.listView2);
 
-        dateNameVaaramText = (TextView) findViewById(R.id.datename_vaaram);
-        yearNameText = (TextView) findViewById(R.id.year_name);
-        festivalText = (TextView) findViewById(R.id.festival);
-        ayanamRuthuvuText = (TextView) findViewById(R.id.ayanam_ruthuvulename);
-        monthPakshaText = (TextView) findViewById(R.id.monthname_paksha);
-        sunriseText = (TextView) findViewById(R.id.suryodam_sunrise);
-        sunsetText = (TextView) findViewById(R.id.suryashtam_sunset);
-        tithi1Text = (TextView) findViewById(R.id.tithi1);
-        tithi2Text = (TextView) findViewById(R.id.tithi2);
-        nakshatram1Text = (TextView) findViewById(R.id.nakshatram1);
-        nakshatram2Text = (TextView) findViewById(R.id.nakshatram2);
-        yogam1Text = (TextView) findViewById(R.id.yogam1);
-        yogam2Text = (TextView) findViewById(R.id.yogam2);
-        karan1Text = (TextView) findViewById(R.id.karan1);
-        karan2Text = (TextView) findViewById(R.id.karan2);
-        karan3Text = (TextView) findViewById(R.id.karan3);
-        varjam1Text = (TextView) findViewById(R.id.varjam1);
-        varjam2Text = (TextView) findViewById(R.id.varjam2);
-        durmuhurtam1Text = (TextView) findViewById(R.id.durmuhurtam1);
-        durmuhurtam2Text = (TextView) findViewById(R.id.durmuhurtam2);
-        rahuKalamText = (TextView) findViewById(R.id.rahu_kalam1);
-        yamagandamText = (TextView) findViewById(R.id.yamagandam1);
-        gulikalamText = (TextView) findViewById(R.id.gulikalam1);
-        amritaKalam1Text = (TextView) findViewById(R.id.amrita_kalam1);
-        amritaKalam2Text = (TextView) findViewById(R.id.amrita_kalam2);
-        abhijitMuhurthamText = (TextView) findViewById(R.id.abhijit_muhurtham1);
+        dateNameVaaramText = findViewById(R.id.datename_vaaram);
+        yearNameText = findViewById(R.id.year_name);
+        festivalText = findViewById(R.id.festival);
+        ayanamRuthuvuText = findViewById(R.id.ayanam_ruthuvulename);
+        monthPakshaText = findViewById(R.id.monthname_paksha);
+        sunriseText = findViewById(R.id.suryodam_sunrise);
+        sunsetText = findViewById(R.id.suryashtam_sunset);
+        tithi1Text = findViewById(R.id.tithi1);
+        tithi2Text = findViewById(R.id.tithi2);
+        nakshatram1Text = findViewById(R.id.nakshatram1);
+        nakshatram2Text = findViewById(R.id.nakshatram2);
+        yogam1Text = findViewById(R.id.yogam1);
+        yogam2Text = findViewById(R.id.yogam2);
+        karan1Text = findViewById(R.id.karan1);
+        karan2Text = findViewById(R.id.karan2);
+        karan3Text = findViewById(R.id.karan3);
+        varjam1Text = findViewById(R.id.varjam1);
+        varjam2Text = findViewById(R.id.varjam2);
+        durmuhurtam1Text = findViewById(R.id.durmuhurtam1);
+        durmuhurtam2Text = findViewById(R.id.durmuhurtam2);
+        rahuKalamText = findViewById(R.id.rahu_kalam1);
+        yamagandamText = findViewById(R.id.yamagandam1);
+        gulikalamText = findViewById(R.id.gulikalam1);
+        amritaKalam1Text = findViewById(R.id.amrita_kalam1);
+        amritaKalam2Text = findViewById(R.id.amrita_kalam2);
+        abhijitMuhurthamText = findViewById(R.id.abhijit_muhurtham1);
         todayButton = findViewById(R.id.today);
         shareButton = findViewById(R.id.share);
 
@@ -486,7 +486,7 @@ public class MainActivity extends AppCompatActivity implements HoroscopeAdapter.
             @Override
             public void onClick(View v) {
                 analytics.logEvent(AnalyticsEvents.SHARE_CONTENT);
-                Bitmap bitmap = captureView((LinearLayout) MainActivity.this.findViewById(R.id.layout_to_share));
+                Bitmap bitmap = captureView(MainActivity.this.findViewById(R.id.layout_to_share));
                 shareBitmap(bitmap);
             }
         });
