@@ -615,8 +615,8 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity imple
 
         bannerContainer.post(new BannerLayoutRunnable(this));
 
-        AdManager CurrentAdManager = new AdManager(this);
-        CurrentAdManager.loadAds();
+        AdManager adManager = new AdManager(this);
+        adManager.loadAds();
 
         // Remote config instance with a one hour minimum fetch interval
         FirebaseApp firebaseApp = FirebaseApp.getInstance();

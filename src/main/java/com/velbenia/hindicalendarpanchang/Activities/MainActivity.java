@@ -153,8 +153,7 @@ public class MainActivity extends AppCompatActivity implements HoroscopeAdapter.
     private HoroscopeAdapter horoscopeAdapter;
 
     private void setFestivalAdapter(int month) {
-        int i = month;
-        FestivalListAdapter adapter = new FestivalListAdapter(this, getFestivals(i));
+        FestivalListAdapter adapter = new FestivalListAdapter(this, getFestivals(month));
         festivalList.setAdapter(adapter);
     }
 
@@ -858,10 +857,10 @@ public class MainActivity extends AppCompatActivity implements HoroscopeAdapter.
 
 
 
-        OneSignal.Builder notificationOpened = OneSignal.startInit(this);
-        notificationOpened.inFocusDisplaying(OneSignal.OSInFocusDisplayOption.Notification);
-        notificationOpened.unsubscribeWhenNotificationsAreDisabled(true);
-        notificationOpened.init();
+        OneSignal.Builder oneSignalBuilder = OneSignal.startInit(this);
+        oneSignalBuilder.inFocusDisplaying(OneSignal.OSInFocusDisplayOption.Notification);
+        oneSignalBuilder.unsubscribeWhenNotificationsAreDisabled(true);
+        oneSignalBuilder.init();
         bindViews();
 
 
@@ -884,7 +883,7 @@ public class MainActivity extends AppCompatActivity implements HoroscopeAdapter.
     
             viewPager.setCurrentItem(0);
     
-            HoroscopePagerAdapter pagerAdapter = new HoroscopePagerAdapter();
+            TabsPagerAdapter pagerAdapter = new TabsPagerAdapter();
     
             viewPager.setAdapter(pagerAdapter);
             // With three pages, a limit of two keeps all of them alive, so switching tabs never
@@ -934,7 +933,7 @@ public class MainActivity extends AppCompatActivity implements HoroscopeAdapter.
     
     
             // The selected tab's indicator is white and the other two use the brown colour. The
-            // heading is hidden only on the horoscope tab. the onPageSelected handling
+            // heading is hidden only on the horoscope tab. The onPageSelected handling
             // below repeats this, so swiping and tapping look the same.
             panchangTabButton.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -978,12 +977,12 @@ public class MainActivity extends AppCompatActivity implements HoroscopeAdapter.
     
             viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                 @Override
-                public void onPageScrollStateChanged(int position) {
+                public void onPageScrollStateChanged(int state) {
     
                 }
     
                 @Override
-                public void onPageScrolled(int arg0, float arg1, int arg2) {
+                public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 }
     
                 @Override
@@ -1039,7 +1038,7 @@ public class MainActivity extends AppCompatActivity implements HoroscopeAdapter.
      * are returned without being added to the container, and isViewFromObject uses identity, so
      * each page object is the view itself.
      */
-    class HoroscopePagerAdapter extends PagerAdapter {
+    class TabsPagerAdapter extends PagerAdapter {
         @Override
         public int getCount() {
             return 3;
